@@ -1,0 +1,5 @@
+package yeym.andjoid.crystallight;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

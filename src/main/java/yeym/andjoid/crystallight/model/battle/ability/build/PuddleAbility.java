@@ -1,0 +1,16 @@
+package yeym.andjoid.crystallight.model.battle.ability.build;
+
+public class PuddleAbility extends BuildingAbility{
+	
+	/**
+	 * Puddle id, costing 50 mana to build.
+	 */
+	public int getId(){
+		return 122;
+	}
+
+	
+	public int needMana() {
+		return 50;
+	}
+}

@@ -1,0 +1,15 @@
+package yeym.andjoid.crystallight.model.battle.ability.build;
+
+public class VortexAbility extends BuildingAbility{
+	
+	/**
+	 * Vortex id, costing 150 mana, the same as a tower.
+	 */
+	public int getId(){
+		return 123;
+	}
+
+	public int needMana() {
+		return 150;
+	}
+}

@@ -1,0 +1,38 @@
+package yeym.andjoid.crystallight.model.battle.ability.crystal;
+
+import yeym.andjoid.crystallight.model.battle.Ability;
+import yeym.andjoid.crystallight.model.crystal.Palm;
+import yeym.andjoid.crystallight.model.crystal.UpgradeSystem;
+
+public class SpeedAbility extends Ability {
+
+	public int getId() {
+		return 125;
+	}
+
+	/**
+	 * -1 mana; availability comes from UpgradeSystem instead.
+	 */
+	@Override
+	public int needMana() {
+		return -1;
+	}
+
+	public final boolean canActive() {
+		return UpgradeSystem.canSpeedUpdate(Palm.getContainer().get());
+	}
+
+
+	/**
+	 * Checks canActive again, so a press while unavailable does nothing.
+	 */
+	public void doHandler() {
+		if (canActive()) {
+			UpgradeSystem.upgradeSpeed(Palm.getContainer().get());
+		}
+	}
+
+	public final int getFrameId() {
+		return canActive() ? getId() : -getId();
+	}
+}

@@ -1,0 +1,55 @@
+package yeym.andjoid.crystallight.model.crystal;
+
+import yeym.andjoid.crystallight.engine.BattleEngine;
+import yeym.andjoid.crystallight.engine.util.UpCount;
+import yeym.andjoid.crystallight.model.enemy.Enemy;
+
+/**
+ * Fires once, then waits attackCount ticks before it can fire again.
+ */
+public class Weapon {
+	
+	public Weapon(Crystal belong , int attack){
+		this.belong = belong;
+		this.attack = attack;
+		reload = true;
+		// These equal UpgradeSystem's DEFAULT_RANGE and DEFAULT_SPEED and must stay in step with
+		// them.
+		range = 75;
+		attackCount = new UpCount(15);
+	}
+	
+	public boolean canAttack(){
+		return reload;
+	}
+	
+	public void attack(Tower src , Enemy dis){
+		// Cleared before the shot is created. Only tryReload sets it back, once
+		// attackCount.upToAlram() returns true.
+		reload = false;
+		BattleEngine.psManager.createPs(src, dis, belong);
+	}
+
+	public void tryReload() {
+		if(!reload){
+			if(attackCount.upToAlram()){
+				reload = true;
+			}
+		}
+	}
+	
+	public int getAttack(){
+		return attack;
+	}
+	
+	private boolean reload;
+	
+	public Crystal belong;
+	public float rangePercent;
+	public float speedPercent;
+	public int range;
+	
+	public UpCount attackCount;
+	
+	public int attack;
+}
