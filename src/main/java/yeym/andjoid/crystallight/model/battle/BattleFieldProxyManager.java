@@ -107,8 +107,7 @@ public class BattleFieldProxyManager {
 	}
 
 	/**
-	 * The ", " separator leaves spaces after splitting, so completed ids are trimmed before
-	 * storing.
+	 * The ", " separator leaves spaces after splitting, so ids are trimmed before storing.
 	 */
 	public BattleFieldProxyManager(String[] overedTollGatesIds ,
 			String[] canOverTollGatesIds) {
@@ -117,7 +116,7 @@ public class BattleFieldProxyManager {
 					.add(eachOvered.trim());
 		}
 		for (String canOver : canOverTollGatesIds) {
-			cangoTollGates.add(canOver);
+			cangoTollGates.add(canOver.trim());
 		}
 	
 	}

@@ -87,14 +87,16 @@ public class CrystalDrawable extends BaseDrawable {
 
 	/**
 	 * Level 0 crystals get no bars. Each level uses a pair of bitmaps: level*2-2 is the base bar,
-	 * and level*2-1 is overlaid from the top.
+	 * and level*2-1 is overlaid from the top. The bars hold levels 1 to 4, so level 5 uses level
+	 * 4's pair.
 	 */
 	private static void drawTwobar(Canvas canvas, Crystal crystal,
 			int locationX, int locationY) {
 		// draw twobar
 		if (crystal.level != 0) {
+			int barLevel = Math.min(crystal.level, 4);
 			// speed
-			canvas.drawBitmap(CrystalResouce.speedBar[crystal.level * 2 - 2],
+			canvas.drawBitmap(CrystalResouce.speedBar[barLevel * 2 - 2],
 					locationX - 5, locationY - 1, PaintSuite.p4Simple);
 			// The overlay shrinks as speedPercent grows. At 0.25 it covers (int)(0.75*41) = 30 of
 			// 41 px, and at 1 it covers nothing.
@@ -102,12 +104,12 @@ public class CrystalDrawable extends BaseDrawable {
 			rectA.set(0, 0, 15, height);
 			rectB.set(locationX - 5, locationY - 1, locationX - 5 + 15,
 					locationY - 1 + height);
-			canvas.drawBitmap(CrystalResouce.speedBar[crystal.level * 2 - 1],
+			canvas.drawBitmap(CrystalResouce.speedBar[barLevel * 2 - 1],
 					rectA, rectB, PaintSuite.p4Simple);
 
 			// range
 
-			canvas.drawBitmap(CrystalResouce.rangeBar[crystal.level * 2 - 2],
+			canvas.drawBitmap(CrystalResouce.rangeBar[barLevel * 2 - 2],
 					locationX + 44 - 17, locationY - 1, PaintSuite.p4Simple);
 
 			// The range bar works the same way but sits 32 px to the right of the speed bar.
@@ -115,7 +117,7 @@ public class CrystalDrawable extends BaseDrawable {
 			rectA.set(0, 0, 15, height);
 			rectB.set(locationX + 44 - 17, locationY - 1, locationX + 44 - 17
 					+ 15, locationY - 1 + height);
-			canvas.drawBitmap(CrystalResouce.rangeBar[crystal.level * 2 - 1],
+			canvas.drawBitmap(CrystalResouce.rangeBar[barLevel * 2 - 1],
 					rectA, rectB, PaintSuite.p4Simple);
 
 		}
@@ -178,17 +180,14 @@ public class CrystalDrawable extends BaseDrawable {
 	private static void drawCrystal(Canvas canvas, Crystal crystal,
 			int locationX, int locationY) {
 		// Level 0 uses the plain rect bitmap. Higher levels index crystalPart at level*16 +
-		// color*4; for example, level 2 with colour 1 gives 36. A failed lookup prints a stack
-		// trace and skips the crystal.
+		// color*4; for example, level 2 with colour 1 gives 36. The 64 frames end with level 3,
+		// so levels 4 and 5 use the level-3 frames of their colour. A failed lookup prints a
+		// stack trace and skips the crystal.
 		if(crystal.level==0)
 			canvas.drawBitmap(CrystalResouce.rect[crystal.color], locationX,
 					locationY, PaintSuite.p4Simple);
 		else {
-			int index=0;
-			if(index<63)
-				index=crystal.level * 16 + crystal.color * 4;
-			else
-				index=63;
+			int index=Math.min(crystal.level, 3) * 16 + crystal.color * 4;
 			try {
 				canvas.drawBitmap(CrystalResouce.crystalPart.get(index), locationX,
 						locationY, PaintSuite.p4Simple);
