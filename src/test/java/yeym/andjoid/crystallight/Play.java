@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -40,11 +41,12 @@ public class Play {
 	static final int FRAME_MS = 23;
 
 	public CrystalLightActivity activity;
-	private final Bitmap screen = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+	/** The window as the display last showed it. */
+	public final Bitmap window = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
 	private int toastsSeen;
 
 	@Test
-	public void play() throws IOException {
+	public void play() {
 		start();
 		System.out.println(report("start"));
 		for (String step : System.getProperty("steps", "").split(";")) {
@@ -60,7 +62,7 @@ public class Play {
 	}
 
 	/** Plays one step and returns it. */
-	public String run(String step) throws IOException {
+	public String run(String step) {
 		String[] a = step.split(" ", 2);
 		String arg = a.length > 1 ? a[1] : "";
 		String[] n = arg.split(" ");
@@ -89,13 +91,14 @@ public class Play {
 		case "shot":
 			frame();
 			try (FileOutputStream out = new FileOutputStream(arg)) {
-				screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+				window.compress(Bitmap.CompressFormat.PNG, 100, out);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
 			}
 			break;
 		default:
 			throw new IllegalArgumentException("unknown step: " + step);
 		}
-		idle();
 		return step;
 	}
 
@@ -113,7 +116,7 @@ public class Play {
 				View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
 		decor.layout(0, 0, 320, 480);
 		if (decor.isDirty()) {
-			decor.draw(new Canvas(screen));
+			decor.draw(new Canvas(window));
 		}
 	}
 
@@ -121,6 +124,7 @@ public class Play {
 		long down = SystemClock.uptimeMillis();
 		touch(down, MotionEvent.ACTION_DOWN, x, y);
 		touch(down, MotionEvent.ACTION_UP, x, y);
+		idle();
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) {
@@ -131,6 +135,7 @@ public class Play {
 			touch(down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
 		}
 		touch(down, MotionEvent.ACTION_UP, x2, y2);
+		idle();
 	}
 
 	private void touch(long down, int action, int x, int y) {
@@ -142,6 +147,7 @@ public class Play {
 	public void key(int code) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		idle();
 	}
 
 	public void menu(String title) {
@@ -152,6 +158,7 @@ public class Play {
 			MenuItem item = menu.getItem(i);
 			if (title.contentEquals(item.getTitle())) {
 				activity.onOptionsItemSelected(item);
+				idle();
 				return;
 			}
 		}
@@ -160,6 +167,7 @@ public class Play {
 
 	public void button(int which) {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+		idle();
 	}
 
 	private static <T> T dialogView(Class<T> type, View view) {

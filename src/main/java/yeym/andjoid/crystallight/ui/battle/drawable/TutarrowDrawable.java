@@ -96,9 +96,8 @@ public class TutarrowDrawable extends BaseDrawable {
 						&& !DrawableManager.isPlaceCrystalTip()
 						&& !DrawableManager.isClickWaveTip()
 						&& DrawableManager.isMixtureNewCrystal()) {
+					isHasCrystalOnCrystal = false;
 					for (Tower tower : BattleEngine.architect.getTowers()) {
-
-						isHasCrystalOnCrystal = false;
 						if (!tower.isEmpty()) {
 							isHasCrystalOnCrystal = true;
 						}
@@ -128,9 +127,8 @@ public class TutarrowDrawable extends BaseDrawable {
 						&& !Palm.snatchCrystal()
 						&& BattleEngine.abilityManager.getContextAbilities()[0]
 								.canActive()) {
+					isHasCrystalOnCrystal = false;
 					for (Tower tower : BattleEngine.architect.getTowers()) {
-
-						isHasCrystalOnCrystal = false;
 						if (!tower.isEmpty()) {
 							isHasCrystalOnCrystal = true;
 						}
