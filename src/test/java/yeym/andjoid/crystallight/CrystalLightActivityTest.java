@@ -140,6 +140,17 @@ public class CrystalLightActivityTest {
 		tap(x, BOX_Y);
 	}
 
+	/** Grows two crystals of one colour in boxes 0 and 1 and mixes them in the mixing slot. */
+	private Crystal mixTwo(int color) {
+		growCrystal(0, 23, color);
+		growCrystal(1, 67, color);
+		tap(23, BOX_Y);
+		tap(160, BOX_Y);
+		tap(67, BOX_Y);
+		tap(160, BOX_Y);
+		return BattleEngine.desk.cuvette.get();
+	}
+
 	@Test
 	public void loadingScreenGivesWayToTheMainMenuAfterTwoSeconds() {
 		assertEquals(LoadingView.class, play.screen().getClass());
@@ -347,13 +358,7 @@ public class CrystalLightActivityTest {
 	@Test
 	public void twoCrystalsOfOneColourMix() {
 		toBattle();
-		growCrystal(0, 23, 2);
-		growCrystal(1, 67, 2);
-		tap(23, BOX_Y);
-		tap(160, BOX_Y);
-		tap(67, BOX_Y);
-		tap(160, BOX_Y);
-		assertEquals(1, BattleEngine.desk.cuvette.get().level);
+		assertEquals(1, mixTwo(2).level);
 		assertTrue(BattleEngine.desk.boxes[1].isEmpty());
 	}
 
@@ -377,13 +382,7 @@ public class CrystalLightActivityTest {
 	@Test
 	public void heldCrystalTurnsAbilitiesIntoUpgrades() {
 		toBattle();
-		growCrystal(0, 23, 1);
-		growCrystal(1, 67, 1);
-		tap(23, BOX_Y);
-		tap(160, BOX_Y);
-		tap(67, BOX_Y);
-		tap(160, BOX_Y);
-		Crystal crystal = BattleEngine.desk.cuvette.get();
+		Crystal crystal = mixTwo(1);
 		BattleEngine.manaFlask.used(-200);
 		int mana = mana();
 		tap(160, BOX_Y);

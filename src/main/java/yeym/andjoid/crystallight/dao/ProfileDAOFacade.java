@@ -189,6 +189,7 @@ public class ProfileDAOFacade {
 
 	public static void removeProfileData(String name) {
 		get(name).edit().clear().commit();
+		get(name + TOLLGATE_INFOS).edit().clear().commit();
 	}
 	
 	/**

@@ -79,22 +79,21 @@ public class BattleEngine {
 					//把关卡的金币分数计入。
 					manaFlask.absorbSorce(null, false, tollGate.glodenScore);
 					int bestScore = manaFlask.getCurrentScore();
-					// On a new best, the old best is removed and the new one added later. Example:
-					// old 300, new 450 gives -300 then +450, a net +150.
+					// On a new best, the old best is removed and the new one added. Example: old 300,
+					// new 450 gives -300 then +450, a net +150. A lower score changes nothing.
 					if (bestScore > ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile())) {
 						//从总分数上扣除掉以前的分数
 						statistics.campaignScore -= ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile());
 						//更新到数据库中
 						ProfileDAOFacade.saveBestSocre(tollgateId + "", bestScore, ProfileManager.getCurrentProfile());
+						//恭喜，计算上最好分数。
+						statistics.campaignScore += ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile());
 					}
 					
 					//更新一下通过这个关卡的次数。
 					int playtimeById = ProfileDAOFacade.getPlayTime(tollgateId + "", ProfileManager.getCurrentProfile()) + 1;
 					// Counts one more completion of this tollgate per victory.
 					ProfileDAOFacade.savePlayTime(tollgateId + "", playtimeById, ProfileManager.getCurrentProfile());
-					
-					//恭喜，计算上最好分数。
-					statistics.campaignScore += ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile());
 					
 					//统计上之后存档
 					ProfileManager.getCurrentProfile().tollGateManager.newOvered(field.getId());

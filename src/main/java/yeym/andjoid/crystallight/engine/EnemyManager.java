@@ -49,13 +49,13 @@ public class EnemyManager implements Time {
 	}
 
 	/**
-	 * Past the table length the index mirrors. Example: length 5 and wave 6 gives 6 % 5 = 1, then
-	 * 5 - 1 - 1 = 3.
+	 * From the table length on the index mirrors. Example: length 5 and wave 6 gives 6 % 5 = 1,
+	 * then 5 - 1 - 1 = 3; wave 5 gives 4.
 	 */
 	public void newWaveGo(int waveIndex) {
 		int length = waveKind.length;
 		int index = waveIndex % length;
-		if (waveIndex > length && (waveIndex / length) >= 1) {
+		if (waveIndex >= length && (waveIndex / length) >= 1) {
 			index = (length - index) - 1;
 		}
 		int kind = waveKind[index][0];//the kind of enemy.

@@ -60,7 +60,7 @@ public class BattleFieldProxyManager {
 
 		addProxy(29, "Fenis", new int[] { 27 }, 0, 26, 457, 0, 5000);
 		addProxy(30, "Alcazar", new int[] { 29, 31 }, 0, 126, 460, 1, 5000);
-		addProxy(31, "Penafiel", new int[] { 18 }, 0, 228, 457, 0, 5000);
+		addProxy(31, "Penafiel", new int[] { 28 }, 0, 228, 457, 0, 5000);
 
 		addProxy(32, "Goodrich", new int[] { 30 }, 0, 60, 361, 1, 5000);
 		addProxy(33, "Kendal", new int[] { 30 }, 0, 189, 360, 0, 5000);

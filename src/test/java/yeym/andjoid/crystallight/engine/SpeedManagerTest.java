@@ -1,0 +1,20 @@
+package yeym.andjoid.crystallight.engine;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class SpeedManagerTest {
+
+	@Test
+	public void theToggleAlternatesNormalAndThreefoldAndLeavesNinefoldForThreefold() {
+		SpeedManager speed = new SpeedManager();
+		speed.swtich();
+		assertEquals(3, speed.currentSpeed);
+		speed.swtich();
+		assertEquals(1, speed.currentSpeed);
+		speed.swtich(SpeedManager.SPEED_9X);
+		speed.swtich();
+		assertEquals(3, speed.currentSpeed);
+	}
+}
