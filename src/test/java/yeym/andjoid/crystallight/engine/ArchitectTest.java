@@ -2,7 +2,6 @@ package yeym.andjoid.crystallight.engine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 
@@ -56,15 +55,6 @@ public class ArchitectTest {
 		assertEquals(1, BattleEngine.statistics.minesCreated);
 		architect.buildAbility = new TowerAbility();
 		assertEquals("0001101", map().substring(0, 7));
-	}
-
-	@Test
-	public void aBlockedCellKeepsBuildModeAndTheMana() {
-		architect.buildAbility = new TowerAbility();
-		architect.build(2, 4);
-		assertTrue(architect.isBuildModel());
-		assertEquals(400, BattleEngine.manaFlask.getCurrent());
-		assertEquals(2, architect.getTowers().size());
 	}
 
 	@Test

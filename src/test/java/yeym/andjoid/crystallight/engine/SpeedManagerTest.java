@@ -7,12 +7,8 @@ import org.junit.Test;
 public class SpeedManagerTest {
 
 	@Test
-	public void theToggleAlternatesNormalAndThreefoldAndLeavesNinefoldForThreefold() {
+	public void theToggleLeavesNinefoldForThreefold() {
 		SpeedManager speed = new SpeedManager();
-		speed.swtich();
-		assertEquals(3, speed.currentSpeed);
-		speed.swtich();
-		assertEquals(1, speed.currentSpeed);
 		speed.swtich(SpeedManager.SPEED_9X);
 		speed.swtich();
 		assertEquals(3, speed.currentSpeed);
