@@ -27,10 +27,12 @@ public class MediaPlayerAdapter {
 		int rid;
 		
 		// Reflection over R.raw loads every raw resource, including newly added ones. A field that
-		// fails is logged and skipped, so its id never enters key2key.
+		// fails is logged and skipped, so its id never enters key2key. The pool is static, so a
+		// recreated activity keeps the sounds that are loaded already.
 		for (Field field : R.raw.class.getDeclaredFields()) {
 			try {
 				rid = (Integer) field.get(null);
+				if (key2key.containsKey(rid)) continue;
 				key2key.put(rid, pool.load(context, rid, 1));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -49,9 +51,9 @@ public class MediaPlayerAdapter {
 		// Plays only when ActivityStatus.soundOn holds 11; any other value silences every effect.
 		if (ActivityStatus.soundOn == 11) {
 			// The id must have been loaded by init, since a missing entry unboxes null. Full
-			// volume on both sides, priority 1, no loop, half playback rate.
+			// volume on both sides, priority 1, no loop, normal playback rate.
 			MediaPlayerAdapter.pool.play(MediaPlayerAdapter.key2key.get(id), 1.0f, 1.0f,
-					1, 0, 0.5f);
+					1, 0, 1.0f);
 		}
 	}
 

@@ -536,6 +536,7 @@ public class CrystalLightActivityTest {
 		assertEquals(26, R.raw.class.getDeclaredFields().length);
 		toMenu();
 		assertTrue(sounds().wasResourcePlayed(R.raw.menu_arrival));
+		assertEquals("normal speed", 1.0f, sounds().getResourcePlaybacks(R.raw.menu_arrival).get(0).rate, 0f);
 	}
 
 	@Test

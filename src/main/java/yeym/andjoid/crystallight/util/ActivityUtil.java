@@ -33,8 +33,8 @@ public class ActivityUtil {
 	 */
 	public static void NotificationBar(Activity activity) {
 		activity.getWindow().setFlags(
-				WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				480);
+				0,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 	
 }

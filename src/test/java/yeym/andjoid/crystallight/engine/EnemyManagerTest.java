@@ -41,6 +41,10 @@ public class EnemyManagerTest {
 		// L0G row 1: {3, 6, 11, 8, 9}
 		BattleEngine.enemyManager.newWaveGo(1);
 		assertWave(6, 3, 11, 8, 9);
+		// L18G row 32: {11, 18, 100, 14, 14}, as hard as the waves around it
+		BattleEngine.start(18, play.activity);
+		BattleEngine.enemyManager.newWaveGo(22);
+		assertWave(18, 11, 100, 14, 14);
 	}
 
 	@Test

@@ -69,8 +69,8 @@ public class Tower extends CrystalContainer implements Comparable<Tower>,Time
 
 	@Override
 	public int compareTo(Tower another){
-		return this.location.y < another.location.y
-		? -1 : 1;
+		return this.location.y != another.location.y
+		? this.location.y - another.location.y : this.location.x - another.location.x;
 	}
 
 	@Override

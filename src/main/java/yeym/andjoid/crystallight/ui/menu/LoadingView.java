@@ -22,15 +22,14 @@ public class LoadingView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		// The bitmap is loaded once, on the first draw, and reused after that.
+		// The bitmap is loaded once, on the first draw, and reused after that. The first draw also
+		// posts the callback, so doShowMenu runs once, 2000 ms later.
 		if (bitmap == null) {
 			bitmap = ResourceManager
 					.getNoCahce(ResourceManager.IMG_LOADIND_MAIN);
+			postDelayed(runable, 2000L);
 		}
 		canvas.drawBitmap(bitmap, 0, 0, PaintSuite.p4Simple);
-		// Every draw posts another callback, so doShowMenu first runs 2000 ms after the first
-		// draw.
-		postDelayed(runable, 2000L);
 	}
 	private final Runnable runable = new Runnable() {
 		

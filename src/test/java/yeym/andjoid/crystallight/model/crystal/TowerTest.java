@@ -1,6 +1,7 @@
 package yeym.andjoid.crystallight.model.crystal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +48,16 @@ public class TowerTest {
 		assertEquals(100, tooFar.hp);
 		assertEquals(70, atRange.hp);
 		assertEquals(100, closer.hp);
+	}
+
+	@Test
+	public void towersOrderByRowThenColumnEitherWayRound() {
+		Tower left = new Tower(1, 4);
+		Tower right = new Tower(3, 4);
+		Tower above = new Tower(5, 2);
+		assertTrue(left.compareTo(right) < 0);
+		assertTrue(right.compareTo(left) > 0);
+		assertTrue(above.compareTo(left) < 0);
+		assertTrue(left.compareTo(above) > 0);
 	}
 }

@@ -40,12 +40,15 @@ public class TutarrowDrawable extends BaseDrawable {
 			// 如果当前有水晶，那么可放置于水晶塔上显示
 			for (int i = 0; i < 6; i++) {
 				// Any filled box sets the place-on-tower flag and returns from draw, so no arrow
-				// is drawn in that frame. The flag is never cleared here, so it stays set for
+				// is drawn after it in that frame. The flag is never cleared here, so it stays set for
 				// later frames.
 				if (!BattleEngine.desk.boxes[i].isEmpty()) {
 					isPlacetoTowertip = true;
 					return;
 				}
+				// The tips below are drawn once a frame, on the first box's turn; the later turns
+				// only look for a filled box.
+				if (i > 0) continue;
 				if (BattleEngine.desk.canFeeds()
 						&& DrawableManager.isCreCrystalTip()) {
 					// The rect is the arrow bitmap's own bounds at (56, 396) and is set before
