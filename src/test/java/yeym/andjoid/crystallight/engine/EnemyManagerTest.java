@@ -22,6 +22,12 @@ public class EnemyManagerTest {
 		play = Battle.start(0);
 	}
 
+	/** Starts the battle of the toll gate anew and sends the wave. */
+	private void sendWave(int tollGate, int wave) {
+		BattleEngine.start(tollGate, play.activity);
+		BattleEngine.enemyManager.newWaveGo(wave);
+	}
+
 	private static void assertWave(int count, int kind, int hp, int mana, int attack) {
 		assertEquals(count, BattleEngine.enemyManager.enemies.size());
 		for (int i = 0; i < count; i++) {
@@ -39,23 +45,20 @@ public class EnemyManagerTest {
 	@Test
 	public void aWaveSendsTheRowsCountOfItsKindWithItsHpManaAndAttackTenTicksApart() {
 		// L0G row 1: {3, 6, 11, 8, 9}
-		BattleEngine.enemyManager.newWaveGo(1);
+		sendWave(0, 1);
 		assertWave(6, 3, 11, 8, 9);
 		// L18G row 32: {11, 18, 100, 14, 14}, as hard as the waves around it
-		BattleEngine.start(18, play.activity);
-		BattleEngine.enemyManager.newWaveGo(22);
+		sendWave(18, 22);
 		assertWave(18, 11, 100, 14, 14);
 	}
 
 	@Test
 	public void wavesPastTheTableEndCountBackFromItsEnd() {
-		BattleEngine.start(25, play.activity);
 		// id 25 has 70 rows (L19G); wave 70 takes the last row, 70 - 70 % 70 - 1 = 69:
 		// {8, 34, 188, 21, 21}, and wave 71 the one before it, 68: {7, 34, 186, 21, 21}
-		BattleEngine.enemyManager.newWaveGo(70);
+		sendWave(25, 70);
 		assertWave(34, 8, 188, 21, 21);
-		BattleEngine.start(25, play.activity);
-		BattleEngine.enemyManager.newWaveGo(71);
+		sendWave(25, 71);
 		assertWave(34, 7, 186, 21, 21);
 	}
 
