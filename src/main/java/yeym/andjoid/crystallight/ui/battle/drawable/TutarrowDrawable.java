@@ -40,8 +40,8 @@ public class TutarrowDrawable extends BaseDrawable {
 			// 如果当前有水晶，那么可放置于水晶塔上显示
 			for (int i = 0; i < 6; i++) {
 				// Any filled box sets the place-on-tower flag and returns from draw, so no arrow
-				// is drawn after it in that frame. The flag is never cleared here, so it stays set for
-				// later frames.
+				// is drawn after it in that frame. The flag is never cleared here, so it stays
+				// set for later frames.
 				if (!BattleEngine.desk.boxes[i].isEmpty()) {
 					isPlacetoTowertip = true;
 					return;
