@@ -45,31 +45,30 @@ public class Architect implements Time {
 	}
 
 	/**
-	 * Only a cell marked 1 in getBuildingMap accepts the build. Mana is spent and build mode ends
+	 * Only a green cell of getBuildingMap accepts the build. Mana is spent and build mode ends
 	 * only after a placement, so tapping a blocked cell keeps the mode.
 	 */
 	public void build(int x, int y) {
 		if (isBuildModel()) {
 			int[][] mapInfo = getBuildingMap();
-			if (mapInfo[y][x] == 1) {
+			if (mapInfo[y][x] == green) {
 
-				// 121: tower, 122: puddle, 123: vortex
 				switch (buildAbility.getId()) {
-				case 121: {
+				case Ability.TOWER: {
 					MediaPlayerAdapter.buildTower();
 					buildTower(x, y);
 					break;
 				}
-				case 122:
+				case Ability.PUDDLE:
 					MediaPlayerAdapter.buildPuddle();
 					puddleLocations.add(new Point(x, y));
 					break;
-				case 123:
+				case Ability.VORTEX:
 					MediaPlayerAdapter.buildVortex();
 					vortexLocations.add(new Point(x, y));
 					break;
 				default:
-					// An id other than 121 to 123 throws before any mana is spent.
+					// Any other id throws before any mana is spent.
 					throw new IllegalArgumentException("what's going on?");
 				}
 
@@ -97,7 +96,7 @@ public class Architect implements Time {
 
 	/**
 	 * Returns an empty map outside build mode or for an unknown id. Otherwise the map has the
-	 * ground's shape: 1 means buildable, 0 means not.
+	 * ground's shape: green means buildable, red means not.
 	 */
 	public int[][] getBuildingMap() {
 		int[][] result;
@@ -109,23 +108,23 @@ public class Architect implements Time {
 			int width = baseGround[0].length;
 			result = new int[height][width];
 
-			if (buildAbility.getId() == 121) {
+			if (buildAbility.getId() == Ability.TOWER) {
 				// a green card on woods/swamp.
 				for (int y = 0; y < height; y++) {
 					for (int x = 0; x < width; x++) {
 						// Towers go only on ground value 0.
 						if (baseGround[y][x] == 0) {
-							result[y][x] = 1;
+							result[y][x] = green;
 						} else {
-							result[y][x] = 0;
+							result[y][x] = red;
 						}
 					}
 				}
 				// an red card on exist towers.
 				for (Tower eachTower : getTowers()) {
-					result[eachTower.location.y][eachTower.location.x] = 0;
+					result[eachTower.location.y][eachTower.location.x] = red;
 				}
-			} else if (buildAbility.getId() == 122) {
+			} else if (buildAbility.getId() == Ability.PUDDLE) {
 				// a green card on watter.
 				for (int y = 0; y < 9; y++) {
 					// These loops use fixed bounds of 9 rows by 7 columns, so the ground must be
@@ -134,46 +133,46 @@ public class Architect implements Time {
 						// Negative ground values are water, the only place for puddles and
 						// vortexes.
 						if (baseGround[y][x] < 0) {
-							result[y][x] = 1;
+							result[y][x] = green;
 						} else {
-							result[y][x] = 0;
+							result[y][x] = red;
 						}
 					}
 				}
 				// an red card on castle/enemyHome.
 				for (Point point : BattleEngine.field.getCastleArea()) {
 					// Castle and enemy-home cells are excluded even when they are water.
-					result[point.y][point.x] = 0;
+					result[point.y][point.x] = red;
 				}
 				for (Point point : BattleEngine.field.getEnemyHomeArea()) {
-					result[point.y][point.x] = 0;
+					result[point.y][point.x] = red;
 				}
 				// an red card on exist puddleLocations.
 				for (Point point : getPuddleLocations()) {
-					result[point.y][point.x] = 0;
+					result[point.y][point.x] = red;
 				}
-			} else if (buildAbility.getId() == 123) {
+			} else if (buildAbility.getId() == Ability.VORTEX) {
 				// a green card on watter.
 				for (int y = 0; y < 9; y++) {
 					for (int x = 0; x < 7; x++) {
 						if (baseGround[y][x] < 0) {
 							Log.e("BuildMap", "VORTEX'y: " + y);
-							result[y][x] = 1;
+							result[y][x] = green;
 						} else {
-							result[y][x] = 0;
+							result[y][x] = red;
 						}
 					}
 				}
 				// an red card on castle/enemyHome.
 				for (Point point : BattleEngine.field.getCastleArea()) {
-					result[point.y][point.x] = 0;
+					result[point.y][point.x] = red;
 				}
 				for (Point point : BattleEngine.field.getEnemyHomeArea()) {
-					result[point.y][point.x] = 0;
+					result[point.y][point.x] = red;
 				}
 				// an red card on exist vortexLocations.
 				for (Point point : getVortexLocations()) {
-					result[point.y][point.x] = 0;
+					result[point.y][point.x] = red;
 				}
 			} else {
 				result = new int[0][0];

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import java.util.HashMap;
 import java.util.Map;
 
+import yeym.andjoid.crystallight.model.battle.Ability;
 import yeym.andjoid.crystallight.ui.common.PaintSuite;
 import yeym.andjoid.crystallight.ui.common.ResourceManager;
 import yeym.andjoid.crystallight.util.BitmapUtil;
@@ -78,16 +79,16 @@ public class BattleResource
         
         // Plain buttons are stored under their own id. Two-state buttons go through
         // regBooleanImage, which also fills the negative id.
-        bitmaps.put(124, ResourceManager.get(ResourceManager.IMG_CARDINAL_BTN_GEMMINE));
-        bitmaps.put(151, ResourceManager.get(ResourceManager.IMG_CARDINAL_BTN_MAIN));
-        regBooleanImage(121, ResourceManager.IMG_CARDINAL_BTN_TOWER);
-        regBooleanImage(122, ResourceManager.IMG_CARDINAL_BTN_PUDDLE);
-        regBooleanImage(123, ResourceManager.IMG_CARDINAL_BTN_VORTEX);
+        bitmaps.put(Ability.MINE, ResourceManager.get(ResourceManager.IMG_CARDINAL_BTN_GEMMINE));
+        bitmaps.put(Ability.MIXTURE, ResourceManager.get(ResourceManager.IMG_CARDINAL_BTN_MAIN));
+        regBooleanImage(Ability.TOWER, ResourceManager.IMG_CARDINAL_BTN_TOWER);
+        regBooleanImage(Ability.PUDDLE, ResourceManager.IMG_CARDINAL_BTN_PUDDLE);
+        regBooleanImage(Ability.VORTEX, ResourceManager.IMG_CARDINAL_BTN_VORTEX);
         
-        regBooleanImage(126, ResourceManager.IMG_CARDINAL_BTN_INC_R);
-        regBooleanImage(125, ResourceManager.IMG_CARDINAL_BTN_INC_FSPEED);
-        regBooleanImage(131, ResourceManager.IMG_CARDINAL_BTN_SPEED);
-        regBooleanImage(141, ResourceManager.IMG_CARDINAL_BTN_GEM);
+        regBooleanImage(Ability.RANGE, ResourceManager.IMG_CARDINAL_BTN_INC_R);
+        regBooleanImage(Ability.SPEED, ResourceManager.IMG_CARDINAL_BTN_INC_FSPEED);
+        regBooleanImage(Ability.ACCERLATION, ResourceManager.IMG_CARDINAL_BTN_SPEED);
+        regBooleanImage(Ability.GENM, ResourceManager.IMG_CARDINAL_BTN_GEM);
         
         genCrystalBitmaps = cut(ResourceManager.IMG_CARDINAL_GEM_COLORS, 4);
         newWaveFrames = claerAndcut(ResourceManager.IMG_CARDINAL_CRYSTALS_PS_UPG, 16);

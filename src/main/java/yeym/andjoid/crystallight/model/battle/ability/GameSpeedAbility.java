@@ -16,7 +16,7 @@ public class GameSpeedAbility extends Ability {
 	}
 
 	public final int getId() {
-		return 131;
+		return ACCERLATION;
 	}
 
 	/**

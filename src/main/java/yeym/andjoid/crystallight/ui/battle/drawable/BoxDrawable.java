@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import yeym.andjoid.crystallight.engine.BattleEngine;
+import yeym.andjoid.crystallight.model.battle.Ability;
 import yeym.andjoid.crystallight.model.crystal.Desk;
 import yeym.andjoid.crystallight.ui.battle.BattleResource;
 import yeym.andjoid.crystallight.ui.battle.drawadapter.BaseDrawable;
@@ -22,7 +23,7 @@ public class BoxDrawable extends BaseDrawable {
 		Desk desk = BattleEngine.desk;
 		if (!desk.canFeeds())
 			return;
-		Bitmap canbox = BattleResource.get(141);
+		Bitmap canbox = BattleResource.get(Ability.GENM);
 		// Same positions as the background: boxes 3 to 5 sit 54 px further right.
 		for (int i = 0; i < 6; i++) {
 			if (desk.boxes[i].isEmpty())

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
+import yeym.andjoid.crystallight.engine.Architect;
 import yeym.andjoid.crystallight.engine.BattleEngine;
 import yeym.andjoid.crystallight.ui.battle.drawadapter.BaseDrawable;
 import yeym.andjoid.crystallight.ui.common.PaintSuite;
@@ -21,8 +22,8 @@ public class BuildingDrawable extends BaseDrawable {
 
 	/**
 	 * The outer index is the row (y) and the inner index is the column (x). The width is taken
-	 * from row 0, so every row must be at least that long. Cells holding 0 are tinted red and all
-	 * others green.
+	 * from row 0, so every row must be at least that long. Red cells are tinted red and all others
+	 * green.
 	 */
 	@Override
 	public void draw(Canvas canvas) {
@@ -33,7 +34,7 @@ public class BuildingDrawable extends BaseDrawable {
 				tileRect.offsetTo(x * 44 + 5, y * 44
 						+ 5);
 				Paint usePaint = PaintSuite.paintForGreen;
-				if (mapInfo[y][x] == 0)
+				if (mapInfo[y][x] == Architect.red)
 					usePaint = PaintSuite.paintForRed;
 				canvas.drawRect(tileRect, usePaint);
 			}

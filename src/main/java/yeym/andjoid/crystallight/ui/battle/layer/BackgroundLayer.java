@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 
 import yeym.andjoid.crystallight.engine.BattleEngine;
+import yeym.andjoid.crystallight.model.battle.Ability;
 import yeym.andjoid.crystallight.model.battle.Tile;
 import yeym.andjoid.crystallight.ui.battle.BattleResource;
 import yeym.andjoid.crystallight.ui.battle.drawadapter.BaseLayer;
@@ -167,7 +168,7 @@ public class BackgroundLayer extends BaseLayer {
 	 * @param c
 	 */
 	private void drawCannotBoxAndMixture(Canvas c){
-		Bitmap cannotboxn = BattleResource.get(-141);
+		Bitmap cannotboxn = BattleResource.get(-Ability.GENM);
 		// 不能建造的地板
 		for (int i = 0; i < 3; i++) {
 			// The left tiles are drawn at x 1, 45 and 89. The mixture tile sits at 133, and the
@@ -176,7 +177,7 @@ public class BackgroundLayer extends BaseLayer {
 		}
 		
 
-		Bitmap cannotmixture = BattleResource.get(151);
+		Bitmap cannotmixture = BattleResource.get(Ability.MIXTURE);
 		c.drawBitmap(cannotmixture, 133, 401, PaintSuite.p4Simple);
 
 		for (int i = 0; i < 3; i++) {

@@ -6,7 +6,7 @@ public class PuddleAbility extends BuildingAbility{
 	 * Puddle id, costing 50 mana to build.
 	 */
 	public int getId(){
-		return 122;
+		return PUDDLE;
 	}
 
 	

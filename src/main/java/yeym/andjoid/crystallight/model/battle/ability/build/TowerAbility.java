@@ -6,7 +6,7 @@ public class TowerAbility extends BuildingAbility{
 	 * Tower id, costing 150 mana to build.
 	 */
 	public int getId(){
-		return 121;
+		return TOWER;
 	}
 
 	public int needMana() {		

@@ -6,7 +6,7 @@ public class VortexAbility extends BuildingAbility{
 	 * Vortex id, costing 150 mana, the same as a tower.
 	 */
 	public int getId(){
-		return 123;
+		return VORTEX;
 	}
 
 	public int needMana() {

@@ -5,7 +5,7 @@ import yeym.andjoid.crystallight.model.battle.Ability;
 public class MineAbility extends Ability {
 
 	public int getId() {
-		return 124;
+		return MINE;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import yeym.andjoid.crystallight.model.crystal.UpgradeSystem;
 
 public class RangeAbility extends Ability {
 	public int getId() {
-		return 126;
+		return RANGE;
 	}
 
 	/**

@@ -7,7 +7,7 @@ import yeym.andjoid.crystallight.model.crystal.UpgradeSystem;
 public class SpeedAbility extends Ability {
 
 	public int getId() {
-		return 125;
+		return SPEED;
 	}
 
 	/**
