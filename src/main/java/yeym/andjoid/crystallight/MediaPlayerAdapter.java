@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import yeym.andjoid.crystallight.ui.activity.ActivityStatus;
+import yeym.andjoid.crystallight.util.World;
 
 /**
  * Static sound effects. key2key maps each R.raw id to the sound id that SoundPool returns.
@@ -48,8 +49,9 @@ public class MediaPlayerAdapter {
 	 * @param id
 	 */
 	private static void play(int id) {
-		// Plays only when ActivityStatus.soundOn holds 11; any other value silences every effect.
-		if (ActivityStatus.soundOn == 11) {
+		// Plays only when ActivityStatus.soundOn holds World.YES; any other value silences every
+		// effect.
+		if (ActivityStatus.soundOn == World.YES) {
 			// The id must have been loaded by init, since a missing entry unboxes null. Full
 			// volume on both sides, priority 1, no loop, normal playback rate.
 			MediaPlayerAdapter.pool.play(MediaPlayerAdapter.key2key.get(id), 1.0f, 1.0f,

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import yeym.andjoid.crystallight.CrystalLightActivity;
 import yeym.andjoid.crystallight.model.crystal.Tower;
 import yeym.andjoid.crystallight.ui.activity.ActivityStatus;
+import yeym.andjoid.crystallight.util.World;
 
 public class TouchHandler {
 	public Rect mapArea;
@@ -28,9 +29,9 @@ public class TouchHandler {
 	}
 
 	public void handler(int x, int y) {
-		// Only acts when running is 11. After defeat or victory, any tap returns to the map.
-		if (
-				ActivityStatus.running == 11) {
+		// Only acts when running is World.YES. After defeat or victory, any tap returns to the
+		// map.
+		if (ActivityStatus.running == World.YES) {
 			if (BattleEngine.status == BattleEngine.Status.defeat) {
 				CrystalLightActivity.self.doShowMap();
 			} else if (BattleEngine.status == BattleEngine.Status.victory) {

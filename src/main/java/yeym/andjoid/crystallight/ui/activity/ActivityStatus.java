@@ -5,6 +5,7 @@ import android.view.MenuItem;
 
 import yeym.andjoid.crystallight.CrystalLightActivity;
 import yeym.andjoid.crystallight.R;
+import yeym.andjoid.crystallight.util.World;
 
 public class ActivityStatus {
 
@@ -13,12 +14,11 @@ public class ActivityStatus {
 	private static final int activty2RunMenuId = Menu.FIRST - 1;
 
 	/**
-	 * 11 means running and 12 means paused. soundOn uses the same pair for on/off.
-	 * ActivityStatusView tests paused as volumeMax + 1, so these values must stay in step.
+	 * World.YES means running and World.NO means paused. soundOn uses the same pair for on/off.
 	 */
-	public static int running = 11;
+	public static int running = World.YES;
 
-	public static int soundOn = 11;
+	public static int soundOn = World.YES;
 
 	/**
 	 * 音量 0~11
@@ -36,11 +36,11 @@ public class ActivityStatus {
 	}
 
 	public boolean isRunning() {
-		return running == 11;
+		return running == World.YES;
 	}
 
 	public boolean isSoundOn() {
-		return soundOn == 11;
+		return soundOn == World.YES;
 	}
 
 	/**
@@ -50,17 +50,17 @@ public class ActivityStatus {
 		switch (item.getItemId()) {
 		case activty2PauseMenuId:
 			context.statusView.invalidate();
-			running = 11 + 1;
+			running = World.NO;
 			return true;
 		case sound2OnMenuId:
-			soundOn = 11;
+			soundOn = World.YES;
 			return true;
 		case sound2OffMenuId:
-			soundOn = 11 + 1;
+			soundOn = World.NO;
 			return true;
 		case activty2RunMenuId:
 			context.statusView.invalidate();
-			running = 11;
+			running = World.YES;
 			return true;
 		}
 		return true;
@@ -71,14 +71,14 @@ public class ActivityStatus {
 	 */
 	public boolean menuPrepareProxy(Menu menu) {
 		menu.clear();
-		if (running == 11) {
+		if (running == World.YES) {
 			menu.add(0, activty2PauseMenuId, 0, R.string.crystallight_pause)
 					.setIcon(R.drawable.pause);
 		} else {
 			menu.add(0, activty2RunMenuId, 0, R.string.crystallight_resume)
 					.setIcon(R.drawable.resume);
 		}
-		if (soundOn == 11) {
+		if (soundOn == World.YES) {
 			menu.add(0, sound2OffMenuId, 0, R.string.crystallight_sound_off)
 					.setIcon(R.drawable.soundoff);
 		} else {

@@ -8,6 +8,7 @@ import android.view.View;
 import yeym.andjoid.crystallight.CrystalLightActivity;
 import yeym.andjoid.crystallight.engine.util.UpCount;
 import yeym.andjoid.crystallight.ui.common.ResourceManager;
+import yeym.andjoid.crystallight.util.World;
 
 public class ActivityStatusView extends View {
 
@@ -67,7 +68,7 @@ public class ActivityStatusView extends View {
 		}
 
 		// Paused dims the 320×480 area at alpha 130, then restores full alpha for the icon.
-		if (ActivityStatus.running == ActivityStatus.volumeMax + 1) {
+		if (ActivityStatus.running == World.NO) {
 			paint.setAlpha(130);
 			canvas.drawRect(0, 0, 320, 480, paint);
 			paint.setAlpha(255);
