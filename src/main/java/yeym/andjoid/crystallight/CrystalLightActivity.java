@@ -24,6 +24,7 @@ import yeym.andjoid.crystallight.ui.menu.LoadingView;
 import yeym.andjoid.crystallight.ui.menu.MainMenuView;
 import yeym.andjoid.crystallight.ui.menu.ProfileMenuView;
 import yeym.andjoid.crystallight.util.ActivityUtil;
+import yeym.andjoid.crystallight.util.World;
 
 /**************************************
  * About CHANGE VIEW :
@@ -194,7 +195,7 @@ public class CrystalLightActivity extends Activity {
     	if(this.cureentView instanceof BattleView){
     		
     		// Fixed size that the ad touch area in dispatchTouchEvent depends on.
-    		this.cureentView.setLayoutParams(new ViewGroup.LayoutParams(320, 480));
+    		this.cureentView.setLayoutParams(new ViewGroup.LayoutParams(World.SCREEN_WIDTH, World.SCREEN_HEIGHT));
     		
     		// A new ad view for every battle. It stays referenced after leaving the battle but is
     		// only added while a BattleView is shown.
@@ -273,7 +274,7 @@ public class CrystalLightActivity extends Activity {
     	}
     	
     	// Hide the notification bar only on 320x480 screens
-    	if(width == 320 && height == 480){
+    	if(width == World.SCREEN_WIDTH && height == World.SCREEN_HEIGHT){
     		ActivityUtil.noNotificationBar(this);
     	}else{
     		ActivityUtil.NotificationBar(this);

@@ -70,7 +70,7 @@ public class ActivityStatusView extends View {
 		// Paused dims the 320×480 area at alpha 130, then restores full alpha for the icon.
 		if (ActivityStatus.running == World.NO) {
 			paint.setAlpha(130);
-			canvas.drawRect(0, 0, 320, 480, paint);
+			canvas.drawRect(0, 0, World.SCREEN_WIDTH, World.SCREEN_HEIGHT, paint);
 			paint.setAlpha(255);
 			canvas.drawBitmap(bitmapPause, 119, 224, paint);
 		}

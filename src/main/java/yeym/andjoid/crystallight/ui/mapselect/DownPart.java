@@ -28,10 +28,11 @@ public class DownPart extends CompositeView {
 	public DownPart(CrystalLightActivity context, UpAndDownLayout parent) {
 		super(context);
 		this.partXSpan = 0;
-		this.partYSpan = 414;
+		this.partYSpan = UpAndDownLayout.UP_HEIGHT;
 
 		this.parent = parent;
-		setLayoutParams(new LinearLayout.LayoutParams(-1, 66));
+		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
+				UpAndDownLayout.DOWN_HEIGHT));
 		Bitmap statsImage = ResourceManager
 				.get(ResourceManager.MAP_SELECT_STATS);
 		Bitmap statsSelectedImage = ResourceManager

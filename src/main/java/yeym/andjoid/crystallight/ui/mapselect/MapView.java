@@ -17,7 +17,7 @@ public class MapView extends ScrollView {
 			UpAndDownLayout upAndDownLayout) {
 		super(activity);
 		setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.FILL_PARENT,
-				414));
+				UpAndDownLayout.UP_HEIGHT));
 		LinearLayout linearLayout = new LinearLayout(activity);
 		linearLayout.setLayoutParams(new FrameLayout.LayoutParams(320, 480 * 4));
 		linearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -27,7 +27,7 @@ public class ScorePart extends View {
 	public ScorePart(Context context) {
 		super(context);
 		setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
-				414));
+				UpAndDownLayout.UP_HEIGHT));
 		titleBitmap = ResourceManager.get(ResourceManager.IMG_SCTAB_TITLE);
 		rowBitmap = ResourceManager.get(ResourceManager.IMG_SCTAB_ROW);
 		infoBitmap = ResourceManager

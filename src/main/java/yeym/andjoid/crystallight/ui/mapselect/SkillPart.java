@@ -27,7 +27,7 @@ public class SkillPart extends View {
 	public SkillPart(Context context) {
 		super(context);
 		setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
-				414));
+				UpAndDownLayout.UP_HEIGHT));
 		setBackgroundDrawable(new BitmapDrawable(ResourceManager
 				.get(ResourceManager.IMG_MAP_SKILLSINFO)));
 	}

@@ -19,7 +19,7 @@ public class StatsUpPart extends View {
 	public StatsUpPart(Context context) {
 		super(context);
 		setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
-				414));
+				UpAndDownLayout.UP_HEIGHT));
 		mapTitleBitmap = ResourceManager
 				.get(ResourceManager.IMG_MAP_MAP_TITLE);
 		statsInfoBitmap = ResourceManager.get(ResourceManager.IMG_MAP_STATSINFO);

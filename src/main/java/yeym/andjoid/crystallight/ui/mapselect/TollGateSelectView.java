@@ -62,7 +62,7 @@ public class TollGateSelectView extends View {
 			UpAndDownLayout upAndDownLayout, int tollGateId) {
 		super(context);
 		setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
-				414));
+				UpAndDownLayout.UP_HEIGHT));
 		this.upAndDownLayout = upAndDownLayout;
 		this.tollGateId = tollGateId;
 

@@ -8,6 +8,7 @@ import yeym.andjoid.crystallight.engine.BattleEngine;
 import yeym.andjoid.crystallight.ui.battle.BattleResource;
 import yeym.andjoid.crystallight.ui.battle.drawadapter.BaseDrawable;
 import yeym.andjoid.crystallight.ui.common.PaintSuite;
+import yeym.andjoid.crystallight.util.World;
 
 /**
  * 战斗结果的绘制类
@@ -28,7 +29,7 @@ public class ResultDrawable extends BaseDrawable {
 		// While not running, the whole 320x480 area is dimmed with black at alpha 0x82 (130 of
 		// 255).
 		if (BattleEngine.status != BattleEngine.Status.running) {
-			canvas.drawRect(0, 0, 320, 480, paint);
+			canvas.drawRect(0, 0, World.SCREEN_WIDTH, World.SCREEN_HEIGHT, paint);
 
 			Bitmap bitmap = null;
 			if (BattleEngine.status == BattleEngine.Status.victory)
@@ -41,7 +42,7 @@ public class ResultDrawable extends BaseDrawable {
 						"can't find bitmap for resuslt or wrong BattleControl status :"
 								+ BattleEngine.status);
 			// Centred horizontally in 320 px and vertically within the top 396 px.
-			canvas.drawBitmap(bitmap, (320 - bitmap.getWidth()) / 2,
+			canvas.drawBitmap(bitmap, (World.SCREEN_WIDTH - bitmap.getWidth()) / 2,
 					(396 - bitmap.getHeight()) / 2, PaintSuite.p4Simple);
 		}
 	}

@@ -3,6 +3,8 @@ package yeym.andjoid.crystallight.ui.battle.drawadapter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import yeym.andjoid.crystallight.util.World;
+
 /**
  * 
  * 说明：一层不运动的地图 图层 </br>
@@ -16,10 +18,10 @@ public abstract class BaseLayer implements Layer {
 	private final int height;
 
 	/**
-	 * The default layer size is 320 x 480.
+	 * The default layer size is the screen size.
 	 */
 	public BaseLayer() {
-		this(320, 480);
+		this(World.SCREEN_WIDTH, World.SCREEN_HEIGHT);
 	}
 
 	public BaseLayer(int width, int height) {
