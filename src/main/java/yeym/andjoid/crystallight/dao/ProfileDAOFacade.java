@@ -10,6 +10,7 @@ import java.util.List;
 import yeym.andjoid.crystallight.CrystalLightActivity;
 import yeym.andjoid.crystallight.model.profile.Profile;
 import yeym.andjoid.crystallight.model.profile.ProfileManager;
+import yeym.andjoid.crystallight.model.profile.Stats;
 
 /**
  * Static persistence facade over SharedPreferences. SP_CRYSTALLIGHT holds the seven profile slots
@@ -108,13 +109,13 @@ public class ProfileDAOFacade {
 		.putInt(NODE_SKILLPOINT, profile.skillManager.getSkillPoint())
 		.putString(NODE_OVEREDTOLLGATES, profile.tollGateManager.getOveredPersistString())
 		.putString(NODE_CANOVERLLGATES, profile.tollGateManager.getCanOveredString())
-		.putInt(NODE_CAMPAIGN_SCORE, profile.stats.data[0])
-		.putInt(NODE_BATTLE_SCORE, profile.stats.data[1])
-		.putInt(NODE_GAMES_PLAYED, profile.stats.data[2])
-		.putInt(NODE_ENEIMES_KILLED, profile.stats.data[3])
-		.putInt(NODE_CRYSTAL_CREATED, profile.stats.data[4])
-		.putInt(NODE_MINES_CREATED, profile.stats.data[5])
-		.putInt(NODE_TOWERRS_BUILT, profile.stats.data[6])
+		.putInt(NODE_CAMPAIGN_SCORE, profile.stats.data[Stats.CAMPAIGN_SCORE])
+		.putInt(NODE_BATTLE_SCORE, profile.stats.data[Stats.BATTLE_SCORE])
+		.putInt(NODE_GAMES_PLAYED, profile.stats.data[Stats.GAMES_PLAYED])
+		.putInt(NODE_ENEIMES_KILLED, profile.stats.data[Stats.ENEIMES_KILLED])
+		.putInt(NODE_CRYSTAL_CREATED, profile.stats.data[Stats.CRYSTALS_CREATED])
+		.putInt(NODE_MINES_CREATED, profile.stats.data[Stats.MINES_CREATED])
+		.putInt(NODE_TOWERRS_BUILT, profile.stats.data[Stats.TOWERS_BUILT])
 		.commit();
 	}
 

@@ -21,7 +21,7 @@ public class Crystal implements Time{
 	 * the first branch and land in the last one, so they stay at level 5 with attack (a+b)*0.9.
 	 */
 	public void doMixture(Crystal plamStuff) {
-		if(level==plamStuff.level&&level!=5){
+		if(level==plamStuff.level&&level!=CrystalInfo.MAX_LEVEL){
 			
 			level++;
 			// Example: attacks 100 and 100 give (200)*0.83 = 166.
@@ -32,14 +32,14 @@ public class Crystal implements Time{
 			try{
 				weapon.rangePercent = rangeLevel/
 					(UpgradeSystem.getMaxLevel(level)+0.0F);
-				weapon.range = 75 + rangeLevel*3;
+				weapon.range = UpgradeSystem.DEFAULT_RANGE + rangeLevel*3;
 			
 				speedLevel += plamStuff.speedLevel;
 				weapon.speedPercent = speedLevel/
 					(UpgradeSystem.getMaxLevel(level)+0.0F);
 				// Two speed levels cut one tick off the reload. Example: speedLevel 6 gives a max
 				// of 12.
-				weapon.attackCount.setMax(15 - speedLevel/2);
+				weapon.attackCount.setMax(UpgradeSystem.DEFAULT_SPEED - speedLevel/2);
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -54,7 +54,7 @@ public class Crystal implements Time{
 			try{
 				weapon.rangePercent = rangeLevel/
 				(UpgradeSystem.getMaxLevel(level)+0.0F);
-				weapon.range = 75 + rangeLevel*3;
+				weapon.range = UpgradeSystem.DEFAULT_RANGE + rangeLevel*3;
 			
 				speedLevel += plamStuff.speedLevel;
 				weapon.speedPercent = speedLevel/
@@ -62,7 +62,7 @@ public class Crystal implements Time{
 			}catch(Exception e){e.printStackTrace();}
 			
 			// Unlike the other branches, this runs even when the block above throws.
-			weapon.attackCount.setMax(15 - speedLevel/2);
+			weapon.attackCount.setMax(UpgradeSystem.DEFAULT_SPEED - speedLevel/2);
 		}else{
 			weapon.attack = (int)(
 					(weapon.attack * (0.9F-(plamStuff.level-level)*0.1F))+
@@ -74,12 +74,12 @@ public class Crystal implements Time{
 			try{
 				weapon.rangePercent = rangeLevel/
 				(UpgradeSystem.getMaxLevel(level)+0.0F);
-				weapon.range = 75 + rangeLevel*3;
+				weapon.range = UpgradeSystem.DEFAULT_RANGE + rangeLevel*3;
 			
 				speedLevel += plamStuff.speedLevel;
 				weapon.speedPercent = speedLevel/
 				(UpgradeSystem.getMaxLevel(level)+0.0F);
-				weapon.attackCount.setMax(15 - speedLevel/2);
+				weapon.attackCount.setMax(UpgradeSystem.DEFAULT_SPEED - speedLevel/2);
 			}catch(Exception e){e.printStackTrace();}
 		}
 	}

@@ -1,5 +1,6 @@
 package yeym.andjoid.crystallight.model.crystal;
 
+import yeym.andjoid.crystallight.data.CrystalInfo;
 import yeym.andjoid.crystallight.engine.BattleEngine;
 
 public class Desk {
@@ -21,8 +22,8 @@ public class Desk {
 	}
 	
 	public boolean canFeeds(){
-		// 150 mana is needed before empty boxes show seeds.
-		return BattleEngine.manaFlask.getCurrent()>=150;
+		// The mana for the cheapest crystal is needed before empty boxes show seeds.
+		return BattleEngine.manaFlask.getCurrent()>=CrystalInfo.LOWEST_MANA_REQUIRED_FOR_CRYSTAL;
 	}
 	
 	public void fillSeeds() {

@@ -65,7 +65,7 @@ public class UpgradeSystem {
 		crystal.speedLevel++;
 		crystal.weapon.speedPercent = crystal.speedLevel/(getMaxLevel(crystal.level)+0F);
 		// Same formula as doMixture. Example: speedLevel 5 gives 15-2 = 13.
-		crystal.weapon.attackCount.setMax(15 - crystal.speedLevel/2);
+		crystal.weapon.attackCount.setMax(DEFAULT_SPEED - crystal.speedLevel/2);
 	}
 
 	public static void upgradeRange(Crystal crystal) {
@@ -76,6 +76,6 @@ public class UpgradeSystem {
 		crystal.rangeLevel++;
 		crystal.weapon.rangePercent = crystal.rangeLevel/(getMaxLevel(crystal.level)+0F);
 		// 3 px per level. At 24 levels that gives 75+72 = 147.
-		crystal.weapon.range = 75 + crystal.rangeLevel*3;
+		crystal.weapon.range = DEFAULT_RANGE + crystal.rangeLevel*3;
 	}
 }

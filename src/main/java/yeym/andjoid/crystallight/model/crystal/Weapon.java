@@ -13,10 +13,8 @@ public class Weapon {
 		this.belong = belong;
 		this.attack = attack;
 		reload = true;
-		// These equal UpgradeSystem's DEFAULT_RANGE and DEFAULT_SPEED and must stay in step with
-		// them.
-		range = 75;
-		attackCount = new UpCount(15);
+		range = UpgradeSystem.DEFAULT_RANGE;
+		attackCount = new UpCount(UpgradeSystem.DEFAULT_SPEED);
 	}
 	
 	public boolean canAttack(){

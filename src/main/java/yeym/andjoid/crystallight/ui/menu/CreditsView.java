@@ -10,6 +10,7 @@ import yeym.andjoid.crystallight.ui.common.ResourceManager;
 import yeym.andjoid.crystallight.ui.menu.transform.FlyTransform;
 import yeym.andjoid.crystallight.ui.menu.transform.TransformSuite;
 import yeym.andjoid.crystallight.ui.menu.util.ViewPart;
+import yeym.andjoid.crystallight.util.World;
 
 public class CreditsView extends CompositeView{
     /**
@@ -30,8 +31,8 @@ public class CreditsView extends CompositeView{
         bitmap = ResourceManager.get(ResourceManager.IMG_MENU_CREDITS);
         ft = new FlyTransform();
         
-        // The credits image flies in using direction 3 of FlyTransform.
-        ft.setFrom(3);
+        // The credits image flies in from the bottom.
+        ft.setFrom(World.BOTTOM);
         ts = TransformSuite.create(ft);
         
         lefttop = new Point(31,130);

@@ -22,6 +22,7 @@ import yeym.andjoid.crystallight.ui.menu.transform.FlyTransform;
 import yeym.andjoid.crystallight.ui.menu.transform.TransformSuite;
 import yeym.andjoid.crystallight.ui.menu.util.ViewPart;
 import yeym.andjoid.crystallight.util.DialogUtil;
+import yeym.andjoid.crystallight.util.World;
 
 /**
  * One row per profile slot, 47 px apart. An empty slot gets a blank field. A filled slot gets a
@@ -66,7 +67,7 @@ public class ProfileMenuView extends CompositeView {
             Profile profile = ProfileManager.getCurrentProfile();
             if (isEmpty) {
                 ft = new FlyTransform();
-                ft.setFrom(0);
+                ft.setFrom(World.LEFT);
                 // Fly-ins are staggered: row 0 gets no extra delay, row 1 gets +5 and row 2 gets
                 // +10.
                 ft.delayCount += i * 5;
@@ -81,7 +82,7 @@ public class ProfileMenuView extends CompositeView {
 
             } else {
                 ft = new FlyTransform();
-                ft.setFrom(0);
+                ft.setFrom(World.LEFT);
                 ft.delayCount += i * 5;
                 ts = TransformSuite.create(ft, new ClickRotateTransform());
                 

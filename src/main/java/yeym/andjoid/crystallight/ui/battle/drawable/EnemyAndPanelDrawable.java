@@ -62,7 +62,7 @@ public class EnemyAndPanelDrawable extends BaseDrawable {
 	public void draw(Canvas canvas) {
 		for (Enemy enemy : enemyManager.enemies) {
 			// 1 表示存活
-			if (enemy.staus == 1) {
+			if (enemy.staus == Enemy.STATUS_RUNNING) {
 
 				MonsterFrames mf = MonsterResource.monsterBitmaps[enemy.kind];
 				// The 44-px sprite is centred on the enemy and then shifted by the monster frames'

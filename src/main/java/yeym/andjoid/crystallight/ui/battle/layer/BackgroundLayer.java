@@ -10,6 +10,7 @@ import yeym.andjoid.crystallight.model.battle.Tile;
 import yeym.andjoid.crystallight.ui.battle.BattleResource;
 import yeym.andjoid.crystallight.ui.battle.drawadapter.BaseLayer;
 import yeym.andjoid.crystallight.ui.common.PaintSuite;
+import yeym.andjoid.crystallight.util.World;
 
 /**
  * 
@@ -45,8 +46,8 @@ public class BackgroundLayer extends BaseLayer {
 		c.drawBitmap(BattleResource.ram2, 0, startY, PaintSuite.p4Simple);
 		// The right border starts 5 px from the right edge at x 315. The bottom border starts at y
 		// 475.
-		c.drawBitmap(BattleResource.ram3, 320 - 5, 5, PaintSuite.p4Simple);
-		c.drawBitmap(BattleResource.ram1, 0, 480 - 5, PaintSuite.p4Simple);
+		c.drawBitmap(BattleResource.ram3, World.SCREEN_WIDTH - 5, 5, PaintSuite.p4Simple);
+		c.drawBitmap(BattleResource.ram1, 0, World.SCREEN_HEIGHT - 5, PaintSuite.p4Simple);
 	}
 	
 	private static void drawManabarBorder(Canvas c) {
@@ -61,11 +62,11 @@ public class BackgroundLayer extends BaseLayer {
 			for (int j = 0; j < groudData[0].length; j++) {
 				int gd = groudData[i][j];
 				if (gd >= 0) {
-					// The last digit selects the tile, offset by 8 into the map's tile set. For
-					// example, gd 1234 gives tile 12.
+					// The last digit selects the tile, offset by GROUND_A (8) into the map's tile
+					// set. For example, gd 1234 gives tile 12.
 					int tileType = gd % 10;
 					c.drawBitmap(BattleResource.getTile(BattleEngine.field
-							.getMapType(), tileType + 8),
+							.getMapType(), tileType + Tile.GROUND_A),
 							startX + j * 44, startY + i
 									* 44,
 							PaintSuite.p4Simple);
