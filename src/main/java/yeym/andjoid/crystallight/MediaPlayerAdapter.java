@@ -12,29 +12,29 @@ import yeym.andjoid.crystallight.ui.activity.ActivityStatus;
 import yeym.andjoid.crystallight.util.World;
 
 /**
- * Static sound effects. key2key maps each R.raw id to the sound id that SoundPool returns.
+ * Static sound effects. rawIdToSoundId maps each R.raw id to the sound id that SoundPool returns.
  */
 public class MediaPlayerAdapter {
 	private static SoundPool pool;
-	private static Map<Integer, Integer> key2key;
+	private static Map<Integer, Integer> rawIdToSoundId;
 	
 	static{
 		// At most 10 effects play at once, on the music stream that the volume keys control.
 		pool = new SoundPool(10, AudioManager.STREAM_MUSIC, 1);
-		key2key = new HashMap<Integer, Integer>();
+		rawIdToSoundId = new HashMap<Integer, Integer>();
 	}
 	
 	public static void init(CrystalLightActivity context) {
 		int rid;
 		
 		// Reflection over R.raw loads every raw resource, including newly added ones. A field that
-		// fails is logged and skipped, so its id never enters key2key. The pool is static, so a
-		// recreated activity keeps the sounds that are loaded already.
+		// fails is logged and skipped, so its id never enters rawIdToSoundId. The pool is static,
+		// so a recreated activity keeps the sounds that are loaded already.
 		for (Field field : R.raw.class.getDeclaredFields()) {
 			try {
 				rid = (Integer) field.get(null);
-				if (key2key.containsKey(rid)) continue;
-				key2key.put(rid, pool.load(context, rid, 1));
+				if (rawIdToSoundId.containsKey(rid)) continue;
+				rawIdToSoundId.put(rid, pool.load(context, rid, 1));
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e("SoundLoader", "can't load resource with ", e);
@@ -54,7 +54,7 @@ public class MediaPlayerAdapter {
 		if (ActivityStatus.soundOn == World.YES) {
 			// The id must have been loaded by init, since a missing entry unboxes null. Full
 			// volume on both sides, priority 1, no loop, normal playback rate.
-			MediaPlayerAdapter.pool.play(MediaPlayerAdapter.key2key.get(id), 1.0f, 1.0f,
+			MediaPlayerAdapter.pool.play(MediaPlayerAdapter.rawIdToSoundId.get(id), 1.0f, 1.0f,
 					1, 0, 1.0f);
 		}
 	}

@@ -527,11 +527,11 @@ public class CrystalLightActivityTest {
 
 	@Test
 	public void everySoundLoadsAndPlaysOnItsAction() throws Exception {
-		Field loaded = MediaPlayerAdapter.class.getDeclaredField("key2key");
+		Field loaded = MediaPlayerAdapter.class.getDeclaredField("rawIdToSoundId");
 		loaded.setAccessible(true);
-		Map<?, ?> key2key = (Map<?, ?>) loaded.get(null);
+		Map<?, ?> rawIdToSoundId = (Map<?, ?>) loaded.get(null);
 		for (Field raw : R.raw.class.getDeclaredFields()) {
-			assertTrue(raw.getName(), key2key.containsKey(raw.getInt(null)));
+			assertTrue(raw.getName(), rawIdToSoundId.containsKey(raw.getInt(null)));
 		}
 		assertEquals(26, R.raw.class.getDeclaredFields().length);
 		toMenu();

@@ -78,14 +78,14 @@ public class BattleEngine {
 					status = Status.victory;
 					//把关卡的金币分数计入。
 					manaFlask.absorbSorce(null, false, tollGate.glodenScore);
-					int bestScore = manaFlask.getCurrentScore();
+					int score = manaFlask.getCurrentScore();
 					// On a new best, the old best is removed and the new one added. Example: old 300,
 					// new 450 gives -300 then +450, a net +150. A lower score changes nothing.
-					if (bestScore > ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile())) {
+					if (score > ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile())) {
 						//从总分数上扣除掉以前的分数
 						statistics.campaignScore -= ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile());
 						//更新到数据库中
-						ProfileDAOFacade.saveBestSocre(tollgateId + "", bestScore, ProfileManager.getCurrentProfile());
+						ProfileDAOFacade.saveBestSocre(tollgateId + "", score, ProfileManager.getCurrentProfile());
 						//恭喜，计算上最好分数。
 						statistics.campaignScore += ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile());
 					}

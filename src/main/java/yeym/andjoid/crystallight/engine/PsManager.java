@@ -35,9 +35,9 @@ public class PsManager implements Time {
 		frameObjects.add(new FrameObject(occurPlace.x, occurPlace.y,
 				BattleResource.explosion));
 	}
-	public void createPs(Tower striker, Enemy enemyD, Crystal image) {
+	public void createPs(Tower striker, Enemy enemy, Crystal crystal) {
 		MediaPlayerAdapter.hitOne();
-		pses.add(new Ps(striker, enemyD, image));
+		pses.add(new Ps(striker, enemy, crystal));
 	}
 	@Override
 	public void withTimeGo() {
@@ -45,9 +45,9 @@ public class PsManager implements Time {
 		// ConcurrentModificationException.
 		Iterator<FrameObject> iter = frameObjects.iterator();
 		while (iter.hasNext()) {
-			FrameObject o = iter.next();
-			o.withTimeGo();
-			if (o.isOver()) {
+			FrameObject frameObject = iter.next();
+			frameObject.withTimeGo();
+			if (frameObject.isOver()) {
 				iter.remove();
 			}
 		}

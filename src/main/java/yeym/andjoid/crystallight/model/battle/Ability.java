@@ -28,8 +28,8 @@ public abstract class Ability {
 	public final int getIndex() {
 		// Maps the units digit to a slot: PUDDLE 122 gives 1 and RANGE 126 gives 6 − 4 = 2, while
 		// ids ending in 1 give 0.
-		int temp = getId() % 10;
-		return temp >= 4 ? temp - 4 : temp - 1;
+		int unitsDigit = getId() % 10;
+		return unitsDigit >= 4 ? unitsDigit - 4 : unitsDigit - 1;
 	}
 
 	public abstract int getId();

@@ -11,7 +11,7 @@ public class BattleFieldLoad implements BattleField {
 	private final int[][] dataMonster;
 	private final int mapType;
 	private Point[] locationsOfTower;
-	private Point[] LocationsOfMenu;
+	private Point[] locationsOfMenu;
 	private Point[] sourceArea;
 	private Point locationSpeed;
 	private final int castleDirection;
@@ -54,7 +54,7 @@ public class BattleFieldLoad implements BattleField {
 		// The thousands digit picks the kind: 1 is menu, 2 is tower, 3 is speed. Points are
 		// (column, row), scanned row by row, and only the last speed tile is kept.
 		List<Point> locationTowerList=new ArrayList<Point>();
-		List<Point> LocationMenuList=new ArrayList<Point>();
+		List<Point> locationMenuList=new ArrayList<Point>();
 		// 按千位区分：2为塔位，1为菜单位，3为加速位
 		for (int i = 0; i < rawTiles.length; i++) {
 			for (int j = 0; j < rawTiles[0].length; j++) {
@@ -62,7 +62,7 @@ public class BattleFieldLoad implements BattleField {
 					if (rawTiles[i][j]/1000==2) {
 						locationTowerList.add(new Point(j, i));
 					}else if (rawTiles[i][j]/1000==1) {
-						LocationMenuList.add(new Point(j, i));
+						locationMenuList.add(new Point(j, i));
 					}else if (rawTiles[i][j]/1000==3) {
 						this.locationSpeed=new Point(j, i);
 					}
@@ -71,12 +71,11 @@ public class BattleFieldLoad implements BattleField {
 		}
 		locationsOfTower=locationTowerList.toArray(new Point[locationTowerList.size()]);
 		Log.d("yeym19", "locationsOfTower'size:"+locationsOfTower.length);
-		LocationsOfMenu=LocationMenuList.toArray(new Point[LocationMenuList.size()]);
-		Log.d("yeym19", "LocationsOfMenu 'size:"+LocationsOfMenu.length);
+		locationsOfMenu=locationMenuList.toArray(new Point[locationMenuList.size()]);
+		Log.d("yeym19", "LocationsOfMenu 'size:"+locationsOfMenu.length);
 		// 分析路线
 
-		Point startPath = sourceArea[1];
-		Point currentPath = new Point(startPath);
+		Point currentPath = new Point(sourceArea[1]);
 		// From the entrance middle, the walk steps to the neighbour holding -2, then -3 and so on,
 		// trying right, left, down, up with codes 2, 0, 3, 1. It ends when no neighbour holds the
 		// next value.
@@ -170,7 +169,7 @@ public class BattleFieldLoad implements BattleField {
 	}
 
 	public Point[] locationAbilities() {
-		return LocationsOfMenu;
+		return locationsOfMenu;
 	}
 
 	public Point locationSpeed() {
@@ -193,6 +192,6 @@ public class BattleFieldLoad implements BattleField {
 
 	@Override
 	public String getId() {
-		return new StringBuilder(String.valueOf(this.id)).toString();
+		return String.valueOf(this.id);
 	}
 }

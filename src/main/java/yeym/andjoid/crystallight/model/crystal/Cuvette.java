@@ -23,23 +23,22 @@ public class Cuvette extends CrystalContainer{
 			if(Palm.getContainer()==this)
 				Palm.setContainer(null);
 			else{
-				CrystalContainer cc = Palm.getContainer();
-				// This local shadows the field. this.crystal is the cuvette's own crystal.
-				Crystal crystal = cc.crystal;
+				CrystalContainer palmContainer = Palm.getContainer();
+				Crystal palmCrystal = palmContainer.crystal;
 				if(isEmpty()){
 					MediaPlayerAdapter.dropCrystal();
-					this.crystal = crystal;
-					cc.crystal = null;
+					this.crystal = palmCrystal;
+					palmContainer.crystal = null;
 					Palm.setContainer(null);
 				}else{
 					// On a colour mismatch nothing changes and the selection stays.
-					if(this.crystal.color==crystal.color){
+					if(this.crystal.color==palmCrystal.color){
 						MediaPlayerAdapter.mixture();
-						this.crystal.doMixture(crystal);
+						this.crystal.doMixture(palmCrystal);
 						// The consumed crystal's attack is still unchanged here, because doMixture
 						// only alters this.crystal's weapon.
-						BattleEngine.manaFlask.absorbSorce(null,false ,crystal.weapon.attack);
-						cc.crystal = null;
+						BattleEngine.manaFlask.absorbSorce(null,false ,palmCrystal.weapon.attack);
+						palmContainer.crystal = null;
 						Palm.setContainer(null);
 						BattleEngine.cancelToast();
 						DrawableManager.setMixtureNewCrystal(false);

@@ -16,21 +16,21 @@ public class Tower extends CrystalContainer implements Comparable<Tower>,Time
 	public final Point center;
 	private final Rect selectArea;
 	
-	public Tower(int i, int j) 
+	public Tower(int x, int y) 
 	{
-		this(new Point(i,j));
+		this(new Point(x,y));
 	}
 	
 	public Tower(Point p)
 	{
 		location = p;
 		
-		// 44 px grid with a 7 px offset and a 45 px (0x2d) hit box. For cell (1,2) the rect is
+		// 44 px grid with a 7 px offset and a 45 px hit box. For cell (1,2) the rect is
 		// 51,95,96,140.
 		selectArea = new Rect(5+2+p.x*44 , 
 								2+5+p.y*44 ,
-								2+5+p.x*44 + 0x2d ,
-								2+5+p.y*44 + 0x2d);
+								2+5+p.x*44 + 45 ,
+								2+5+p.y*44 + 45);
 		
 		// For cell (1,2) the center is (74,118), which is used for range checks.
 		center = new Point(2+5+p.x*44 + 23,
@@ -81,8 +81,8 @@ public class Tower extends CrystalContainer implements Comparable<Tower>,Time
 				// attack the first enemy within range
 				for(Enemy e:BattleEngine.enemyManager.enemies){
 					// Center-to-center distance in pixels.
-					final float loop = PointF.length(e.center.x-center.x , e.center.y-center.y);
-					if(loop<=crystal.weapon.range){
+					final float distance = PointF.length(e.center.x-center.x , e.center.y-center.y);
+					if(distance<=crystal.weapon.range){
 						// Only one shot per reload, then stop scanning.
 						crystal.weapon.attack(this, e);
 						break;

@@ -21,11 +21,11 @@ public class Weapon {
 		return reload;
 	}
 	
-	public void attack(Tower src , Enemy dis){
+	public void attack(Tower src , Enemy target){
 		// Cleared before the shot is created. Only tryReload sets it back, once
 		// attackCount.upToAlram() returns true.
 		reload = false;
-		BattleEngine.psManager.createPs(src, dis, belong);
+		BattleEngine.psManager.createPs(src, target, belong);
 	}
 
 	public void tryReload() {

@@ -29,47 +29,47 @@ public class Ps implements Time {
 
 		// Splits speed 13 along the initial line to the target. For example, offset (30,40) with
 		// length 50 gives speedX 7.8 and speedY 10.4. Equal points give a zero length.
-		float absX = enemy.center.x - location.x;
-		float absY = enemy.center.y - location.y;
-		float xyLength = PointF.length(absX, absY);
-		speedX = Math.abs(absX / xyLength * totalSpeed);
-		speedY = Math.abs(absY / xyLength * totalSpeed);
+		float dx = enemy.center.x - location.x;
+		float dy = enemy.center.y - location.y;
+		float xyLength = PointF.length(dx, dy);
+		speedX = Math.abs(dx / xyLength * totalSpeed);
+		speedY = Math.abs(dy / xyLength * totalSpeed);
 	}
 
 	private void fly() {
 		// Carries the projectile along with the enemy's last step, so it keeps pace.
 		location.offset(enemy.lastMove.x, enemy.lastMove.y);
 
-		float cellX = enemy.center.x - location.x;
-		float cellY = enemy.center.y - location.y;
+		float gapX = enemy.center.x - location.x;
+		float gapY = enemy.center.y - location.y;
 
 		// Closes each axis gap by at most one step, snapping to 0 when within a step.
-		if (cellX > speedX) {
-			cellX -= speedX;
-		} else if (cellX < -speedX) {
-			cellX += speedX;
+		if (gapX > speedX) {
+			gapX -= speedX;
+		} else if (gapX < -speedX) {
+			gapX += speedX;
 		} else {
-			cellX = 0;
+			gapX = 0;
 		}
 
-		if (cellY > speedY) {
-			cellY -= speedY;
-		} else if (cellY < -speedY) {
-			cellY += speedY;
+		if (gapY > speedY) {
+			gapY -= speedY;
+		} else if (gapY < -speedY) {
+			gapY += speedY;
 		} else {
-			cellY = 0;
+			gapY = 0;
 		}
 
 		// A gap of 4 px or less on both axes counts as a hit. The enemy takes damage, mana is
 		// absorbed, and the projectile is retired.
-		if (Math.abs(cellX) <= 4 && Math.abs(cellY) <= 4) {
+		if (Math.abs(gapX) <= 4 && Math.abs(gapY) <= 4) {
 			enemy.hit(this);
 			BattleEngine.manaFlask.absorbSorce(enemy, true, 0);
 			alive = false;
 		}
 
 		// Position is rebuilt relative to the enemy's centre.
-		location.set(enemy.center.x - cellX, enemy.center.y - cellY);
+		location.set(enemy.center.x - gapX, enemy.center.y - gapY);
 	}
 
 	@Override
