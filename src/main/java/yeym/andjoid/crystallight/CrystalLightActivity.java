@@ -56,7 +56,7 @@ public class CrystalLightActivity extends Activity {
         super.onCreate(savedInstanceState);
         
         // Static handle to the running activity; onDestroy clears it again.
-        this.self = this;
+        self = this;
        
         // init Musics
         MediaPlayerAdapter.init(this);
@@ -128,7 +128,7 @@ public class CrystalLightActivity extends Activity {
     	}else{
     		result = this.cureentView.onKeyDown(keyCode, event);
     		
-    		if(false == result){
+    		if(!result){
     			result = super.onKeyDown(keyCode, event);
     		}
         }
@@ -290,8 +290,8 @@ public class CrystalLightActivity extends Activity {
     		this.adview.destroy();
     	}
     	
-    	if(this.self != null){
-    		this.self = null;
+    	if(self != null){
+    		self = null;
     	}
     	
     	super.onDestroy();

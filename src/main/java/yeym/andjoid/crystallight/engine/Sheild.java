@@ -14,7 +14,7 @@ public class Sheild {
 	}
 
 	public String getQuantity() {
-		return new StringBuilder(String.valueOf(quantity)).toString();
+		return String.valueOf(quantity);
 	}
 
 	public void hit(int attact) {

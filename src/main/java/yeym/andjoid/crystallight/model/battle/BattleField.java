@@ -25,9 +25,9 @@ public interface BattleField {
 	Point[] getCastleArea();
 	Point[] getEnemyHomeArea();
 
-	public String getId();
+	String getId();
 
-	public abstract int[][] groudData();
+	int[][] groudData();
 	int[][] waveKind();
-	public abstract int getMapType();
+	int getMapType();
 }

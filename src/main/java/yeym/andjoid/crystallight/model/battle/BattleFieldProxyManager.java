@@ -17,9 +17,8 @@ public class BattleFieldProxyManager {
 		// style and score; the id is stored as its decimal string key.
 		addProxy(0, "Chambord", new int[0], 3, 126, 377, 0, 5000);
 
-		// new int[1] holds a single 0, so Avignon and Foix both require Chambord.
-		addProxy(1, "Avignon", new int[1], 3, 18, 360, 1, 5000);
-		addProxy(2, "Foix", new int[1], 3, 231, 360, 0, 5000);
+		addProxy(1, "Avignon", new int[] { 0 }, 3, 18, 360, 1, 5000);
+		addProxy(2, "Foix", new int[] { 0 }, 3, 231, 360, 0, 5000);
 
 		addProxy(3, "Tarascon", new int[] { 1 }, 3, 61, 251, 1, 5000);
 		addProxy(4, "Vincennes", new int[] { 2 }, 3, 196, 251, 0, 5000);

@@ -19,8 +19,8 @@ public class FrameObject implements Time {
 		this.frames = frames;
 		// Half the first frame's size, e.g. a 64x48 bitmap gives 32 and 24. The frames array must
 		// not be empty.
-		this.xspan = (float) ((float) frames[0].getWidth() / 2);
-		this.yspan = (float) ((float) frames[0].getHeight() / 2);
+		this.xspan = (float) frames[0].getWidth() / 2;
+		this.yspan = (float) frames[0].getHeight() / 2;
 	}
 
 	/**
