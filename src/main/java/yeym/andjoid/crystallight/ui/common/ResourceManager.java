@@ -25,7 +25,7 @@ public class ResourceManager {
      * Keyed by asset path and shared by get and getClearBlack. Entries are never removed.
      */
     private static Map<String, Bitmap> cache = new HashMap<String, Bitmap>();
-    private static String language;
+    private static String country;
     /**
      * Set by init. Every loader reads assets through it, so init must run before any of them.
      */
@@ -131,15 +131,14 @@ public class ResourceManager {
     public static void init(Context context) {
         ResourceManager.context = context;
         PaintSuite.p4Text.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/TANGODI_.TTF"));
-        // This is the locale's country code, not its language. Only "CN" selects the localized
-        // assets.
-        language = context.getResources().getConfiguration().locale.getCountry();
+        // Only the country "CN" selects the localized assets.
+        country = context.getResources().getConfiguration().locale.getCountry();
 
         ProfileManager.EMPTY_PROFILE = context.getString(R.string.crystallight_empty_name);
 
         // Runs after the country is known. It overwrites the public path fields, so a path read
         // before init keeps its default value.
-        setImgResources(language);
+        setImgResources(country);
 
 
     }
@@ -226,10 +225,10 @@ public class ResourceManager {
         return cache.get(path);
     }
 
-    private static void setImgResources(String language) {
+    private static void setImgResources(String country) {
         // Only a subset of paths has localized versions. All other fields keep their default
         // paths.
-        if (language.equals("CN")) {
+        if (country.equals("CN")) {
             IMG_CARDINAL_VICTORY = "img/cardinal_CN/victory.png";
             IMG_CARDINAL_DEFEAT = "img/cardinal_CN/defeat.png";
             IMG_COMMON_PAUSE = "img/common_CN/pause.png";

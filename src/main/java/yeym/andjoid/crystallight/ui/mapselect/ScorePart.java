@@ -51,8 +51,8 @@ public class ScorePart extends View {
 		// With no finished toll gate, only the empty table is drawn. Otherwise the last entry in
 		// the list is shown.
 		if (overedTollGates.size() > 0) {
-			String tgName = overedTollGates.get(overedTollGates.size() - 1);
-			BattleFieldProxy battleProxy = BattleFieldProxyManager.get(tgName);
+			String tollGateId = overedTollGates.get(overedTollGates.size() - 1);
+			BattleFieldProxy battleProxy = BattleFieldProxyManager.get(tollGateId);
 			// Centres the text on x 160 by subtracting half its measured width.
 			float x = 160 - PaintSuite.p4Text.measureText(battleProxy.name)
 					/ 2;

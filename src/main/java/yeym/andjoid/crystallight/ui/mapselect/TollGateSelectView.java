@@ -91,11 +91,11 @@ public class TollGateSelectView extends View {
 				
 		//draw value
 		paint4Text.setTextSize(21);
-		String str = Integer.toString(ProfileDAOFacade.getPlayTime("" + tollGateId,
+		String playTimeStr = Integer.toString(ProfileDAOFacade.getPlayTime("" + tollGateId,
 				ProfileManager.getCurrentProfile()));
 		// Every value is centred on its X constant by subtracting half its measured width.
-		float x = passedTimeX - paint4Text.measureText(str) / 2;
-		canvas.drawText(str, x, passedTimeY, paint4Text);
+		float x = passedTimeX - paint4Text.measureText(playTimeStr) / 2;
+		canvas.drawText(playTimeStr, x, passedTimeY, paint4Text);
 
 		float len = paint4Text.measureText(tollGate.name);
 		canvas.drawText(tollGate.name, castleNameX - len / 2, castleNameY, paint4Text);
@@ -108,8 +108,8 @@ public class TollGateSelectView extends View {
 				paint4Text);
 		String bestScoreStr = Integer.toString(ProfileDAOFacade.getBestSocre("" + tollGateId,
 				ProfileManager.getCurrentProfile()));
-		float scoreX1 = scoreX - paint4Text.measureText(bestScoreStr) / 2;
-		canvas.drawText(bestScoreStr, scoreX1, scoreY, paint4Text);
+		float bestScoreX = scoreX - paint4Text.measureText(bestScoreStr) / 2;
+		canvas.drawText(bestScoreStr, bestScoreX, scoreY, paint4Text);
 		
 		Bitmap leftNumImage = ResourceManager.get(ResourceManager.IMG_MAP_PROG_L);
 		Bitmap rightNumImage = ResourceManager.get(ResourceManager.IMG_MAP_PROG_R);

@@ -18,7 +18,7 @@ import yeym.andjoid.crystallight.util.DialogUtil;
  */
 public class UpAndDownLayout extends LinearLayout {
 	private static final int SCROLL_VIEW = 0;
-	private static final int DO_SHOW_MAP = 1;
+	private static final int DO_SHOW_MENU = 1;
 
 	private MapView mapView;
 	public static final int UP_HEIGHT = 414;
@@ -36,10 +36,10 @@ public class UpAndDownLayout extends LinearLayout {
 		mapView = new MapView(activity, this);
 		setView(mapView, downPart);
 		
-		// Field initializers run before this line, so mScrollView and handler already exist here.
+		// Field initializers run before this line, so scrollStarter and handler already exist here.
 		// Its run posts SCROLL_VIEW with a 100 ms delay.
-		if (!mScrollView.isAlive()) {
-			mScrollView.start();
+		if (!scrollStarter.isAlive()) {
+			scrollStarter.start();
 		}
 	}
 
@@ -61,9 +61,9 @@ public class UpAndDownLayout extends LinearLayout {
 		invalidate();
 	}
 
-	public void doShowTollGate(int index) {
+	public void doShowTollGate(int tollGateId) {
 		TollGateSelectView tollGateSelectView = new TollGateSelectView(
-				getContext(), this, index);
+				getContext(), this, tollGateId);
 		setView(tollGateSelectView, downPart);
 
 		invalidate();
@@ -126,19 +126,19 @@ public class UpAndDownLayout extends LinearLayout {
 	}
 
 	/**
-	 * Given to the dialog as its YES action. run only posts DO_SHOW_MAP, so doShowMenu executes in
+	 * Given to the dialog as its YES action. run only posts DO_SHOW_MENU, so doShowMenu executes in
 	 * handleMessage on the handler's thread.
 	 */
 	private final Thread goBackRunnable = new Thread() {
 
 		@Override
 		public void run() {
-			handler.sendEmptyMessage(DO_SHOW_MAP);
+			handler.sendEmptyMessage(DO_SHOW_MENU);
 		}
 
 	};
 
-	private Thread mScrollView = new Thread() {
+	private Thread scrollStarter = new Thread() {
 		@Override
 		public void run() {
 			handler.sendEmptyMessageDelayed(SCROLL_VIEW, 100);
@@ -162,7 +162,7 @@ public class UpAndDownLayout extends LinearLayout {
 				mapView.setSelected(true);
 				mapView.smoothScrollTo(0, 1506);
 				break;
-			case DO_SHOW_MAP:
+			case DO_SHOW_MENU:
 				((CrystalLightActivity) getContext()).doShowMenu();
 				break;
 			default:

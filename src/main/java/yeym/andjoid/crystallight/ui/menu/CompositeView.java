@@ -50,11 +50,11 @@ public abstract class CompositeView extends View{
             // nothing changes.
             int x = (int) event.getX() - partXSpan;
             int y = (int) event.getY() - partYSpan;
-            for(ViewPart binfo : viewParts) {
+            for(ViewPart part : viewParts) {
                 // The first hit stops the loop, so list order decides which of several overlapping
                 // parts gets the click.
-                if(binfo.containPoint(x, y)){
-                    binfo.click();
+                if(part.containPoint(x, y)){
+                    part.click();
                     break;
                 }
             }

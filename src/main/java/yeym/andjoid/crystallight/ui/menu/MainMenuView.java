@@ -31,7 +31,7 @@ public class MainMenuView extends CompositeView {
         Bitmap bm;
         RotateTransform rt;
         TransformSuite ts;
-        ViewPart buttomInfo;
+        ViewPart buttonPart;
         Point lefttop;
         // A button's id is its index in IMG_MENU_BUTTONS, and onButtonClicked switches on that
         // index.
@@ -47,9 +47,9 @@ public class MainMenuView extends CompositeView {
             // Buttons are stacked 66 px apart from y 164: button 0 at 164, button 1 at 230, button
             // 2 at 296.
             lefttop = new Point(60, i * 66 + 164);
-            buttomInfo = new ViewPart(i,this, bm, lefttop, ts);
+            buttonPart = new ViewPart(i,this, bm, lefttop, ts);
             
-            viewParts.add(buttomInfo);
+            viewParts.add(buttonPart);
         }
 
     }

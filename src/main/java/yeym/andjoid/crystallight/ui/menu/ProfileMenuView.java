@@ -103,8 +103,8 @@ public class ProfileMenuView extends CompositeView {
                 lefttop = new Point(defaulStartX + textFieldBitmap.getWidth() - 3, i * 47
                         + defaultStartY + 6);
                 // delete button ids are (index + 1) * 10 so they never clash with slot ids
-                ViewPart btn2 = new ViewPart((i + 1) * 10, this, delProfileBitmap, lefttop);
-                viewParts.add(btn2);
+                ViewPart deleteButton = new ViewPart((i + 1) * 10, this, delProfileBitmap, lefttop);
+                viewParts.add(deleteButton);
             }
         }
         // 返回主菜单

@@ -24,8 +24,8 @@ public class CrystalDrawable extends BaseDrawable {
 	 * These scratch rectangles are shared by every drawTwobar call and are overwritten on each
 	 * use.
 	 */
-	private static Rect rectA = new Rect();
-	private static Rect rectB = new Rect();
+	private static Rect barSrc = new Rect();
+	private static Rect barDst = new Rect();
 
 
 
@@ -101,11 +101,11 @@ public class CrystalDrawable extends BaseDrawable {
 			// The overlay shrinks as speedPercent grows. At 0.25 it covers (int)(0.75*41) = 30 of
 			// 41 px, and at 1 it covers nothing.
 			int height = (int) ((1 - crystal.weapon.speedPercent) * 41);
-			rectA.set(0, 0, 15, height);
-			rectB.set(locationX - 5, locationY - 1, locationX - 5 + 15,
+			barSrc.set(0, 0, 15, height);
+			barDst.set(locationX - 5, locationY - 1, locationX - 5 + 15,
 					locationY - 1 + height);
 			canvas.drawBitmap(CrystalResouce.speedBar[barLevel * 2 - 1],
-					rectA, rectB, PaintSuite.p4Simple);
+					barSrc, barDst, PaintSuite.p4Simple);
 
 			// range
 
@@ -114,11 +114,11 @@ public class CrystalDrawable extends BaseDrawable {
 
 			// The range bar works the same way but sits 32 px to the right of the speed bar.
 			height = (int) ((1 - crystal.weapon.rangePercent) * 41);
-			rectA.set(0, 0, 15, height);
-			rectB.set(locationX + 44 - 17, locationY - 1, locationX + 44 - 17
+			barSrc.set(0, 0, 15, height);
+			barDst.set(locationX + 44 - 17, locationY - 1, locationX + 44 - 17
 					+ 15, locationY - 1 + height);
 			canvas.drawBitmap(CrystalResouce.rangeBar[barLevel * 2 - 1],
-					rectA, rectB, PaintSuite.p4Simple);
+					barSrc, barDst, PaintSuite.p4Simple);
 
 		}
 	}

@@ -26,7 +26,7 @@ public class TutarrowDrawable extends BaseDrawable {
 	/**
 	 * 塔上有水晶标记
 	 */
-	private boolean isHasCrystalOnCrystal = false;
+	private boolean isHasCrystalOnTower = false;
 
 	/**
 	 * Only the tutorial stage (tollgateId 0) draws anything; every other stage leaves the canvas
@@ -99,14 +99,14 @@ public class TutarrowDrawable extends BaseDrawable {
 						&& !DrawableManager.isPlaceCrystalTip()
 						&& !DrawableManager.isClickWaveTip()
 						&& DrawableManager.isMixtureNewCrystal()) {
-					isHasCrystalOnCrystal = false;
+					isHasCrystalOnTower = false;
 					for (Tower tower : BattleEngine.architect.getTowers()) {
 						if (!tower.isEmpty()) {
-							isHasCrystalOnCrystal = true;
+							isHasCrystalOnTower = true;
 						}
 					}
 					// 塔上有水晶 可以显示相同水晶的指示
-					if (isHasCrystalOnCrystal) {
+					if (isHasCrystalOnTower) {
 						Rect occpuy = new Rect(142, 405, BattleResource.tutarrow
 								.getWidth() + 142,
 								BattleResource.tutarrow.getHeight() + 405);
@@ -118,7 +118,7 @@ public class TutarrowDrawable extends BaseDrawable {
 						BattleEngine
 								.showToast(R.string.click_same_crystal_to_new_crystal);
 
-						isHasCrystalOnCrystal = false;
+						isHasCrystalOnTower = false;
 					}
 				}
 				// 建造一个塔 的指示
@@ -130,14 +130,14 @@ public class TutarrowDrawable extends BaseDrawable {
 						&& !Palm.snatchCrystal()
 						&& BattleEngine.abilityManager.getContextAbilities()[0]
 								.canActive()) {
-					isHasCrystalOnCrystal = false;
+					isHasCrystalOnTower = false;
 					for (Tower tower : BattleEngine.architect.getTowers()) {
 						if (!tower.isEmpty()) {
-							isHasCrystalOnCrystal = true;
+							isHasCrystalOnTower = true;
 						}
 					}
 					// 塔上有水晶 可以显示建造的指示
-					if (isHasCrystalOnCrystal) {
+					if (isHasCrystalOnTower) {
 						Rect occpuy = new Rect(10, 10, BattleResource.tutarrow
 								.getWidth() + 10,
 								BattleResource.tutarrow.getHeight() + 10);
@@ -148,7 +148,7 @@ public class TutarrowDrawable extends BaseDrawable {
 						ts.comeBack(c);
 						BattleEngine
 								.showToast(R.string.click_tower_build_a_tower);
-						isHasCrystalOnCrystal = false;
+						isHasCrystalOnTower = false;
 					}
 				}
 				// 强化 护盾
