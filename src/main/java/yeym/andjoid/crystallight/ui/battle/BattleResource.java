@@ -99,16 +99,14 @@ public class BattleResource
     }
     
     private static Bitmap[] cut(String path, int part){
-        Bitmap some = ResourceManager.getNoCahce(path);
-        return BitmapUtil.cutByH(some, part);
+        return BitmapUtil.cutByH(ResourceManager.getNoCahce(path), part);
     }
     
     /**
      * Same as cut, but the image passes through BitmapUtil.clearBlack before it is sliced.
      */
     private static Bitmap[] claerAndcut(String path, int part){
-        Bitmap some = ResourceManager.getNoCahce(path);
-        return BitmapUtil.cutByH(BitmapUtil.clearBlack(some), part);
+        return BitmapUtil.cutByH(BitmapUtil.clearBlack(ResourceManager.getNoCahce(path)), part);
     }
     
     /**
@@ -117,19 +115,19 @@ public class BattleResource
      */
     public static Bitmap createWavePanelImage(int length)
     {
-        Bitmap temp = Bitmap.createBitmap(25, length * 38, Bitmap.Config.ARGB_8888);
+        Bitmap strip = Bitmap.createBitmap(25, length * 38, Bitmap.Config.ARGB_8888);
         Bitmap panel = ResourceManager.get(ResourceManager.IMG_CARDINAL_WAVE_PANEL);
         Paint paint = new Paint(PaintSuite.p4Text);
         paint.setTextSize(16);
-        Canvas canvas = new Canvas(temp);
+        Canvas canvas = new Canvas(strip);
         for(int i = 0; i < length; i++)
         {
-            String str = i + "";
+            String number = i + "";
             canvas.drawBitmap(panel, 0, i * 38, PaintSuite.p4Simple);
             // Centres the number on x = 12, with the baseline 16 px below the top of its slot.
-            canvas.drawText(str, 12 - paint.measureText(str) / 2, i * 38 + 16, paint);
+            canvas.drawText(number, 12 - paint.measureText(number) / 2, i * 38 + 16, paint);
         }
-        return temp;
+        return strip;
     }
     
     /**
@@ -138,11 +136,11 @@ public class BattleResource
      */
     private static void regBooleanImage(int id, String name)
     {
-        Bitmap somebt = ResourceManager.get(name);
-        int length = somebt.getWidth();
-        int height = somebt.getHeight();
-        bitmaps.put(id, Bitmap.createBitmap(somebt, 0, 0, length / 2, height));
-        bitmaps.put(-id, Bitmap.createBitmap(somebt, length / 2, 0, length / 2, height));
+        Bitmap image = ResourceManager.get(name);
+        int width = image.getWidth();
+        int height = image.getHeight();
+        bitmaps.put(id, Bitmap.createBitmap(image, 0, 0, width / 2, height));
+        bitmaps.put(-id, Bitmap.createBitmap(image, width / 2, 0, width / 2, height));
     }
     
     /**

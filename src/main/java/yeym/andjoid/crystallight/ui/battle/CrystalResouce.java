@@ -28,15 +28,14 @@ public class CrystalResouce
             for(Bitmap bitmap : BitmapUtil.cutByH(get("c" + i + ".png"), 4))
                 crystalPart.add(bitmap);
         }
-        Bitmap bitmaps = get("pb_fs.png");
-        speedBar = BitmapUtil.cutByH(bitmaps, 8);
+        speedBar = BitmapUtil.cutByH(get("pb_fs.png"), 8);
         rangeBar = BitmapUtil.cutByH(get("pb_rad.png"), 8);
     }
     
     /**
      * The argument is a file name appended to the folder prefix.
      */
-    public static Bitmap get(String path){
-        return ResourceManager.getNoCahce(CrystalResouce.path + path);
+    public static Bitmap get(String fileName){
+        return ResourceManager.getNoCahce(path + fileName);
     }
 }

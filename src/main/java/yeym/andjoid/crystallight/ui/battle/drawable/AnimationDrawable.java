@@ -3,9 +3,7 @@ package yeym.andjoid.crystallight.ui.battle.drawable;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
 
-import yeym.andjoid.crystallight.engine.Architect;
 import yeym.andjoid.crystallight.engine.BattleEngine;
 import yeym.andjoid.crystallight.engine.util.CycleCount;
 import yeym.andjoid.crystallight.engine.util.UpCount;
@@ -86,8 +84,7 @@ public class AnimationDrawable extends BaseDrawable {
 		if (container == null || container.isEmpty())
 			return;
 
-		Rect slectArea = container.getSelectArea();
-		canvas.drawRect(slectArea, p4Select);
+		canvas.drawRect(container.getSelectArea(), p4Select);
 
 		// Only towers get a range circle. Its radius is the held crystal's weapon range, and the
 		// container is known to be non-empty here.
@@ -102,8 +99,7 @@ public class AnimationDrawable extends BaseDrawable {
 
 	private void drawVortex(Canvas canvas) {
 		vortexCycle.doCycle();
-		Architect builderManager = BattleEngine.architect;
-		for (Point point : builderManager.getVortexLocations()) {
+		for (Point point : BattleEngine.architect.getVortexLocations()) {
 			canvas.drawBitmap(BattleResource.vortex[vortexCycle.value],
 					5 + 44 * point.x, 5
 							+ 44 * point.y, PaintSuite.p4Simple);

@@ -3,7 +3,6 @@ package yeym.andjoid.crystallight.ui.battle.drawable;
 import android.graphics.Canvas;
 import android.graphics.Point;
 
-import yeym.andjoid.crystallight.engine.Architect;
 import yeym.andjoid.crystallight.engine.BattleEngine;
 import yeym.andjoid.crystallight.model.crystal.Tower;
 import yeym.andjoid.crystallight.ui.battle.BattleResource;
@@ -34,8 +33,7 @@ public class BuildDrawable extends BaseDrawable {
 	}
 
 	private void drawPuddle(Canvas canvas) {
-		Architect builderManager = BattleEngine.architect;
-		for (Point point : builderManager.getPuddleLocations()) {
+		for (Point point : BattleEngine.architect.getPuddleLocations()) {
 			// Puddles sit 7 px further in than towers. For tile (2,1) the bitmap lands at (7+88+5,
 			// 7+44+5) = (100, 56).
 			canvas.drawBitmap(BattleResource.puddle, PUDDLE_SPAN_X
@@ -46,8 +44,7 @@ public class BuildDrawable extends BaseDrawable {
 	}
 
 	private void drawTower(Canvas canvas) {
-		Architect builderManager = BattleEngine.architect;
-		for (Tower each : builderManager.getTowers())
+		for (Tower each : BattleEngine.architect.getTowers())
 			canvas.drawBitmap(BattleResource.tower,
 					44 * each.location.x + getXSpan(),
 					44 * each.location.y + getYSpan(),

@@ -37,8 +37,7 @@ public class EnemyAndPanelDrawable extends BaseDrawable {
 	 * must therefore be created after those are set.
 	 */
 	public EnemyAndPanelDrawable() {
-		int wave = BattleEngine.tollGate.getWaveCount();
-		wavePanel = BattleResource.createWavePanelImage(wave);
+		wavePanel = BattleResource.createWavePanelImage(BattleEngine.tollGate.getWaveCount());
 		wavePanelHeight = wavePanel.getHeight();
 		enemyManager = BattleEngine.enemyManager;
 		Point enemyHomeLocationTile = BattleEngine.field.locationSource();

@@ -6,8 +6,6 @@ import android.graphics.Rect;
 
 import yeym.andjoid.crystallight.engine.BattleEngine;
 import yeym.andjoid.crystallight.engine.ManaFlask;
-import yeym.andjoid.crystallight.engine.Sheild;
-import yeym.andjoid.crystallight.model.battle.BattleField;
 import yeym.andjoid.crystallight.ui.battle.BattleResource;
 import yeym.andjoid.crystallight.ui.battle.drawadapter.BaseDrawable;
 import yeym.andjoid.crystallight.ui.common.PaintSuite;
@@ -29,8 +27,7 @@ public class HpAndManeDrawable extends BaseDrawable {
 	private final Rect manaBarToRect = new Rect();
 
 	public HpAndManeDrawable() {
-		BattleField field = BattleEngine.field;
-		Point door = field.getCastleArea()[1];
+		Point door = BattleEngine.field.getCastleArea()[1];
 		// The hp text is centred 18 px left of the right edge of the castle area's second point,
 		// door.
 		hpTextLocationAbout.set((door.x + 1) * 44 - 18,door.y * 44+5 + 19 );
@@ -39,8 +36,7 @@ public class HpAndManeDrawable extends BaseDrawable {
 	@Override
 	public void draw(Canvas canvas) {
 		// draw life
-		Sheild hpManager = BattleEngine.sheild;
-		String text = hpManager.getQuantity();
+		String text = BattleEngine.sheild.getQuantity();
 
 		// Centred by subtracting half the measured width.
 		canvas.drawText(text, hpTextLocationAbout.x - PaintSuite.paint4T16.measureText(text) / 2,
@@ -55,7 +51,7 @@ public class HpAndManeDrawable extends BaseDrawable {
 		// Nothing is drawn at zero. Otherwise the bar bitmap is cropped from its left: at 50%,
 		// (int)(196*0.5) = 98 px of the 18-px-tall strip are shown.
 		if (percent > 0) {
-			int drawLength = (int) ((float) ManeBarTotalLength * percent);
+			int drawLength = (int) (ManeBarTotalLength * percent);
 			try{
 			manaBarRect.set(0, 0, drawLength, 18);
 			manaBarToRect.set(maneBarLocationAbout.x, maneBarLocationAbout.y,

@@ -28,8 +28,8 @@ public class MenuDrawable extends BaseDrawable {
 		Point[] locations = BattleEngine.field.locationAbilities();
 		for (int i = 0; i < 3; i++) {
 			Point location = locations[i];
-			menuPxLocations[i] = new Point((location.x - 0)
-					* 44 + 5, (location.y - 0)
+			menuPxLocations[i] = new Point(location.x
+					* 44 + 5, location.y
 					* 44 + 5);
 		}
 

@@ -3,6 +3,7 @@ package yeym.andjoid.crystallight.ui.battle.drawadapter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 
@@ -23,8 +24,7 @@ public abstract class BaseDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		// 0 is PixelFormat.UNKNOWN.
-		return 0;
+		return PixelFormat.UNKNOWN;
 	}
 	
 	/**
