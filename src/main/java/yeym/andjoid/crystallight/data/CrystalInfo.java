@@ -23,7 +23,8 @@ public interface CrystalInfo {
 	public static final int LOWEST_MANA_REQUIRED_FOR_CRYSTAL = 150;
 	
 	/**
-	 * Rows are levels 0 to 4; each level needs half the first two values of the level before.
+	 * Rows are levels 0 to 4; up to level 3 each level needs half the first two values of the level
+	 * before.
 	 */
 	public static final int[][] manaRequired = new int[][] {
 	new int[] { 3600, 2400, 4 }, //level 0

@@ -7,6 +7,6 @@ public interface FPS {
 	/** 屏幕一秒刷新的次数 **/
 	int VALUE = 30;
 	/** 刷新间隔 **/
-	int flushInternal = 23;
+	int flushInterval = 23;
 
 }

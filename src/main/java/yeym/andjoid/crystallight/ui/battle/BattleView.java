@@ -13,6 +13,7 @@ import android.view.View;
 import yeym.andjoid.crystallight.CrystalLightActivity;
 import yeym.andjoid.crystallight.R;
 import yeym.andjoid.crystallight.engine.BattleEngine;
+import yeym.andjoid.crystallight.engine.util.FPS;
 import yeym.andjoid.crystallight.model.crystal.Palm;
 import yeym.andjoid.crystallight.ui.activity.ActivityStatus;
 import yeym.andjoid.crystallight.ui.battle.layer.BackgroundLayer;
@@ -75,7 +76,7 @@ public class BattleView extends View
         }
         // Aims at about 23 ms per frame. With 5 ms of work the next redraw is 18 ms away. Past 23
         // ms of work the delay goes negative.
-        postInvalidateDelayed(23 - (SystemClock.currentThreadTimeMillis() - start));
+        postInvalidateDelayed(FPS.flushInterval - (SystemClock.currentThreadTimeMillis() - start));
     }
     
     private void drawContent(Canvas canvas){

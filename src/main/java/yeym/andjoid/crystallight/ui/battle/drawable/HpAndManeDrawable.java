@@ -18,7 +18,7 @@ import yeym.andjoid.crystallight.ui.common.PaintSuite;
 public class HpAndManeDrawable extends BaseDrawable {
 	final Point hpTextLocationAbout= new Point();
 
-	final int ManeBarTotalLength = 98 * 2;
+	final int maneBarTotalLength = 98 * 2;
 	final Point maneBarLocationAbout = new Point(11, 451);
 	final Point maneNumberLocationAbout = new Point(110, 465);
 	final Point maneCurrentScoreLocationAbout = new Point(270, 465);
@@ -51,7 +51,7 @@ public class HpAndManeDrawable extends BaseDrawable {
 		// Nothing is drawn at zero. Otherwise the bar bitmap is cropped from its left: at 50%,
 		// (int)(196*0.5) = 98 px of the 18-px-tall strip are shown.
 		if (percent > 0) {
-			int drawLength = (int) (ManeBarTotalLength * percent);
+			int drawLength = (int) (maneBarTotalLength * percent);
 			try{
 			manaBarRect.set(0, 0, drawLength, 18);
 			manaBarToRect.set(maneBarLocationAbout.x, maneBarLocationAbout.y,
