@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 
 import yeym.andjoid.crystallight.engine.BattleEngine;
 import yeym.andjoid.crystallight.model.battle.Ability;
+import yeym.andjoid.crystallight.model.crystal.Box;
 import yeym.andjoid.crystallight.model.crystal.Desk;
 import yeym.andjoid.crystallight.ui.battle.BattleResource;
 import yeym.andjoid.crystallight.ui.battle.drawadapter.BaseDrawable;
@@ -24,10 +25,10 @@ public class BoxDrawable extends BaseDrawable {
 		if (!desk.canFeeds())
 			return;
 		Bitmap canbox = BattleResource.get(Ability.GENM);
-		// Same positions as the background: boxes 3 to 5 sit 54 px further right.
-		for (int i = 0; i < 6; i++) {
-			if (desk.boxes[i].isEmpty())
-				canvas.drawBitmap(canbox, 1 + i * 44 + (i >= 3 ? 54 : 0), 401, PaintSuite.p4Simple);
+		for (Box box : desk.boxes) {
+			if (box.isEmpty())
+				canvas.drawBitmap(canbox, box.getSelectArea().left, box.getSelectArea().top,
+						PaintSuite.p4Simple);
 		}
 	}
 }
