@@ -55,7 +55,7 @@ public class EnemyManager implements Time {
 	public void newWaveGo(int waveIndex) {
 		int length = waveKind.length;
 		int index = waveIndex % length;
-		if (waveIndex >= length && (waveIndex / length) >= 1) {
+		if (waveIndex >= length) {
 			index = (length - index) - 1;
 		}
 		int kind = waveKind[index][0];//the kind of enemy.
