@@ -87,7 +87,7 @@ public class BattleEngine {
 						//更新到数据库中
 						ProfileDAOFacade.saveBestSocre(tollgateId + "", score, ProfileManager.getCurrentProfile());
 						//恭喜，计算上最好分数。
-						statistics.campaignScore += ProfileDAOFacade.getBestSocre(tollgateId + "", ProfileManager.getCurrentProfile());
+						statistics.campaignScore += score;
 					}
 					
 					//更新一下通过这个关卡的次数。
