@@ -47,6 +47,7 @@ import yeym.andjoid.crystallight.ui.menu.CreditsView;
 import yeym.andjoid.crystallight.ui.menu.LoadingView;
 import yeym.andjoid.crystallight.ui.menu.MainMenuView;
 import yeym.andjoid.crystallight.ui.menu.ProfileMenuView;
+import yeym.andjoid.crystallight.util.World;
 
 /**
  * The jobs of the game, each played from the activity as a player does. Points are screen
@@ -67,8 +68,8 @@ public class CrystalLightActivityTest {
 	public void start() {
 		// What a new process starts with.
 		ProfileManager.removeCurrentProfile();
-		ActivityStatus.running = 11;
-		ActivityStatus.soundOn = 11;
+		ActivityStatus.running = World.YES;
+		ActivityStatus.soundOn = World.YES;
 		play = new Play();
 		play.start();
 	}

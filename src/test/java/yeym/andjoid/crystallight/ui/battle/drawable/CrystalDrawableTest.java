@@ -12,6 +12,7 @@ import yeym.andjoid.crystallight.Play;
 import yeym.andjoid.crystallight.engine.BattleEngine;
 import yeym.andjoid.crystallight.ui.activity.ActivityStatus;
 import yeym.andjoid.crystallight.ui.battle.CrystalResouce;
+import yeym.andjoid.crystallight.util.World;
 
 /**
  * Crystals of levels 4 and 5, made by mixing, in a tower of toll gate 0 (tile 2,4) and in the
@@ -24,7 +25,7 @@ public class CrystalDrawableTest {
 
 	@Before
 	public void start() {
-		ActivityStatus.running = 11;
+		ActivityStatus.running = World.YES;
 		play = new Play();
 		play.start();
 		play.waitMs(2100);
